@@ -1,0 +1,29 @@
+package fi.zalraria.clevercontraptions.demo;
+
+import org.anddev.andengine.b.d.c;
+import org.anddev.andengine.opengl.a.b.b;
+
+class ActionTouchSprite extends c {
+	final GameSceneInitializer owner;
+	private final org.anddev.andengine.b.b.f region;
+	
+	ActionTouchSprite(GameSceneInitializer gameSceneInitializer, float pX,
+			float pY, b pTextureRegion, org.anddev.andengine.b.b.f scene) {
+		super(pX, pY, pTextureRegion);
+		
+		owner = gameSceneInitializer;
+		
+		region = scene;
+	}
+	
+	/**
+	 * Every call posts a new DelayedSceneHide for the stored scene, so repeated calls queue
+	 * repeated hides. It always returns false.
+	 */
+	@Override
+	public boolean a(org.anddev.andengine.c.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
+	{
+		owner.activity.taskHandler.post(new DelayedSceneHide(this, region));
+		return false;
+	}
+}

@@ -1,0 +1,21 @@
+package fi.zalraria.clevercontraptions.demo;
+
+import org.anddev.andengine.b.d.b;
+
+/**
+ * Defers the layer call on entity until run is invoked.
+ */
+class AttachRunnable implements Runnable {
+
+	final ShowOptionsCallback owner;
+	private final b entity;
+
+	AttachRunnable(ShowOptionsCallback showOptionsCallback, b entity) {
+		this.owner = showOptionsCallback;
+		this.entity = entity;
+	}
+	@Override
+	public void run() {
+		GameActivity.engine.c().e(1).b(entity);
+	}
+}

@@ -1,0 +1,24 @@
+package fi.zalraria.clevercontraptions.demo;
+
+import org.anddev.andengine.b.d.b;
+
+class AttachSpriteTask implements Runnable {
+	
+	private final b sprite;
+	final SpriteAddCallback callback;
+
+	AttachSpriteTask(SpriteAddCallback callback, b sprite) {
+		this.callback = callback;
+		this.sprite = sprite;
+	}
+	
+	/**
+	 * Passes the sprite to b on e(1), the same index Effects.spawnSlash used.
+	 */
+	@Override
+	public void run() {
+		
+		GameActivity.engine.c().e(1).b(sprite);
+	}
+
+}

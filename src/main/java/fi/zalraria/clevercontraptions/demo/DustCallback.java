@@ -1,0 +1,16 @@
+package fi.zalraria.clevercontraptions.demo;
+
+import org.anddev.andengine.b.d.a;
+import org.anddev.andengine.b.d.b;
+
+class DustCallback implements a {
+
+	/**
+	 * Registered by Effects.spawnDust; defers the entity to ItemShowRunnable through engine.a.
+	 */
+	public void a(b entity) {
+		
+		GameActivity.engine.a(new ItemShowRunnable(this, entity));
+	}
+
+}

@@ -1,0 +1,16 @@
+package fi.zalraria.clevercontraptions.demo;
+
+import org.anddev.andengine.b.d.a;
+import org.anddev.andengine.b.d.b;
+
+class EntityAddCallback implements a {
+
+	/**
+	 * Registered by Effects.spawnSpark; defers the entity to SpriteRemoveTask through engine.a.
+	 */
+	public void a(b entity) {
+		
+		GameActivity.engine.a(new SpriteRemoveTask(this, entity));
+	}
+
+}

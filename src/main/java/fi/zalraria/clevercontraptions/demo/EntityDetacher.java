@@ -1,0 +1,30 @@
+package fi.zalraria.clevercontraptions.demo;
+
+/**
+ * Detaches the intro screen's entities from the scene
+ */
+class EntityDetacher implements Runnable
+{
+	private final org.anddev.andengine.b.b.f scene;
+	
+	EntityDetacher(org.anddev.andengine.b.b.f scene) {
+		this.scene = scene;
+	}
+
+	@Override
+	public void run() {
+		// Clears the flag before detaching. The start and close buttons are removed through both
+		// overloads; the text and background only as b_2.
+		IntroScreen.shown = false;
+		// Detach sprites from drawing
+		this.scene.i().b((org.anddev.andengine.b.b_2) IntroScreen.closeButton);
+		this.scene.i().b((org.anddev.andengine.b.b_2) IntroScreen.background);
+		
+		this.scene.i().b((org.anddev.andengine.b.b_2) IntroScreen.text);
+		this.scene.i().b((org.anddev.andengine.b.b_2) IntroScreen.startButton);
+		
+		// Detach sprites from touch events
+		this.scene.i().b((org.anddev.andengine.b.b.a_2) IntroScreen.startButton);
+		this.scene.i().b((org.anddev.andengine.b.b.a_2) IntroScreen.closeButton);
+	}
+}

@@ -1,0 +1,224 @@
+package fi.zalraria.clevercontraptions.demo;
+
+import android.util.Log;
+
+import fi.zalraria.clevercontraptions.demo.ui.EditHandles;
+import fi.zalraria.clevercontraptions.demo.level.LevelObject;
+import fi.zalraria.clevercontraptions.demo.objects.Ball;
+import fi.zalraria.clevercontraptions.demo.objects.BlastPad;
+import fi.zalraria.clevercontraptions.demo.objects.BreakableVase;
+import fi.zalraria.clevercontraptions.demo.objects.BreakableWall;
+import fi.zalraria.clevercontraptions.demo.objects.Bellows;
+import fi.zalraria.clevercontraptions.demo.objects.Bullet;
+import fi.zalraria.clevercontraptions.demo.objects.Bullet2;
+import fi.zalraria.clevercontraptions.demo.objects.Cart;
+import fi.zalraria.clevercontraptions.demo.objects.Cart2;
+import fi.zalraria.clevercontraptions.demo.objects.ConnectedItem;
+import fi.zalraria.clevercontraptions.demo.objects.ConveyorBelt;
+import fi.zalraria.clevercontraptions.demo.objects.Corner;
+import fi.zalraria.clevercontraptions.demo.objects.CountableBlock;
+import fi.zalraria.clevercontraptions.demo.objects.Crate;
+import fi.zalraria.clevercontraptions.demo.objects.DamageableShip;
+import fi.zalraria.clevercontraptions.demo.objects.FragileBridge;
+import fi.zalraria.clevercontraptions.demo.objects.Gadget;
+import fi.zalraria.clevercontraptions.demo.objects.Glass;
+import fi.zalraria.clevercontraptions.demo.objects.GlassBall;
+import fi.zalraria.clevercontraptions.demo.objects.Grenade;
+import fi.zalraria.clevercontraptions.demo.objects.LargeBlock;
+import fi.zalraria.clevercontraptions.demo.objects.Pebble;
+import fi.zalraria.clevercontraptions.demo.objects.Platform;
+import fi.zalraria.clevercontraptions.demo.objects.Pusher;
+import fi.zalraria.clevercontraptions.demo.objects.Ramp;
+import fi.zalraria.clevercontraptions.demo.objects.Ramp2;
+import fi.zalraria.clevercontraptions.demo.objects.Ramp3;
+import fi.zalraria.clevercontraptions.demo.objects.ResizableBeam;
+import fi.zalraria.clevercontraptions.demo.objects.ResizableBlock;
+import fi.zalraria.clevercontraptions.demo.objects.Rocket;
+import fi.zalraria.clevercontraptions.demo.objects.Seesaw;
+import fi.zalraria.clevercontraptions.demo.objects.SmallBlock;
+import fi.zalraria.clevercontraptions.demo.objects.Spikes;
+import fi.zalraria.clevercontraptions.demo.objects.Throttle;
+import fi.zalraria.clevercontraptions.demo.objects.ToggleSwitch;
+import fi.zalraria.clevercontraptions.demo.objects.Torch;
+import fi.zalraria.clevercontraptions.demo.objects.Trolley;
+import fi.zalraria.clevercontraptions.demo.objects.Tray;
+import fi.zalraria.clevercontraptions.demo.objects.TriLegBody;
+import fi.zalraria.clevercontraptions.demo.objects.Turntable;
+import fi.zalraria.clevercontraptions.demo.objects.Vial;
+
+/**
+ * Class for creating GUI and physical representations of level objects
+ *
+ */
+public class ItemFactory {
+	private static String LOG_TAG = "ItemFactory";
+	
+	/**
+	 * Defaults setTarget to true, so the new item becomes the edit handles' target.
+	 */
+	public static ConnectedItem createItem(LevelObject obj_data, boolean in_level_editor) {
+		return createItem(obj_data, in_level_editor, true);
+	}
+	
+	/**
+	 * Builds the item class chosen by obj_data.typeId and registers it with GameItemManager under
+	 * obj_data. Any typeId without a case below, such as 25, is logged and yields null. Nothing is
+	 * then registered or targeted.
+	 */
+	public static ConnectedItem createItem(LevelObject obj_data, boolean in_level_editor, boolean setTarget) {
+		ConnectedItem item = null;
+		
+		// The whole build and registration runs while holding the physics world's monitor. Other
+		// code that synchronizes on the same world object cannot interleave with body creation
+		// here.
+		final org.anddev.andengine.g.a.a.e physicsWorld = GameActivity.instance.physicsWorld;
+		synchronized(physicsWorld) {
+			org.anddev.andengine.f.b_2 engine = GameActivity.instance.b();
+		
+			// Case order does not matter, but each number is matched against typeId. Remapping a
+			// number changes what every LevelObject with that id builds, and what findByGroup
+			// returns for it. Crate, Bullet2 and Ball take no rotation, so obj_data.rotation is
+			// ignored for ids 1, 4 and 6.
+			switch (obj_data.typeId) {
+				case 1 : {
+					item = new Crate(obj_data.posX, obj_data.posY, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 0 : {
+					item = new Tray(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 2 : {
+					item = new Pebble(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 3 : {
+					item = new Seesaw(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 5 : {
+					item = new ResizableBeam(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 4 : {
+					item = new Bullet2(obj_data.posX, obj_data.posY, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 6 : {
+					item = new Ball(obj_data.posX, obj_data.posY, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 7 : {
+					item = new Vial(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 8 : {
+					item = new Platform(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 9 : {
+					item = new Spikes(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 10 : {
+					item = new ToggleSwitch(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 11 : {
+					item = new Bellows(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 12 : {
+					item = new Grenade(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 13 : {
+					item = new Rocket(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 14 : {
+					item = new Gadget(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 15 : {
+					item = new CountableBlock(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 16 : {
+					item = new BlastPad(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 17 : {
+					item = new Pusher(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 18 : {
+					item = new DamageableShip(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 19 : {
+					item = new LargeBlock(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 20 : {
+					item = new Glass(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 21 : {
+					item = new SmallBlock(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 22 : {
+					item = new Torch(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 23: {
+					item = new Ramp(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 24: {
+					item = new Cart2(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 26: {
+					item = new FragileBridge(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 27: {
+					item = new Ramp2(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 28 : {
+					item = new Corner(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 29 : {
+					item = new ConveyorBelt(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 30 : {
+					item = new Cart(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 31 : {
+					item = new Throttle(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 32 : {
+					item = new Ramp3(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 33 : {
+					item = new Turntable(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 34 : {
+					item = new Trolley(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 35 : {
+					item = new BreakableVase(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 36 : {
+					item = new ResizableBlock(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 37 : {
+					item = new BreakableWall(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 38 : {
+					item = new TriLegBody(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 39 : {
+					item = new Bullet(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				} case 40 : {
+					item = new GlassBall(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					break;
+				}
+				// Returns before setTarget and add run, so an unknown id leaves EditHandles and
+				// GameItemManager untouched.
+				default : Log.d(LOG_TAG, "Skipping unknown item: " + obj_data.name);
+					return null;
+			}
+			
+			// The item becomes the target first, and editing is then switched off. A freshly
+			// created item is selected but not in edit mode.
+			if (setTarget) {
+				EditHandles.getInstance().setTarget(item);
+				EditHandles.getInstance().setEditing(false);
+			}
+			
+			// This must follow construction, because add reads item.getBodies(). Bodies that do
+			// not exist yet would never be indexed. A second call with the same obj_data replaces
+			// the item stored under that key.
+			GameItemManager.getInstance().add(obj_data, item);
+			return item;
+		}
+	}
+}

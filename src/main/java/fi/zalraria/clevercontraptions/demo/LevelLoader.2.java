@@ -1,0 +1,37 @@
+package fi.zalraria.clevercontraptions.demo;
+
+import java.util.ArrayList;
+
+import org.anddev.andengine.b.b.f;
+
+import fi.zalraria.clevercontraptions.demo.ui.Inventory;
+
+class LevelLoader implements Runnable {
+	final GameActivity activity;
+	private final f scene;
+	
+	LevelLoader(GameActivity activity, f scene){
+		this.activity = activity;
+		this.scene = scene;
+	}
+	
+	public void run() {
+		// the scene must be set first because Inventory.init2 reads it back from the scene manager
+		activity.sceneManager.setScene(scene);
+		Inventory.init2(activity.sceneManager, activity.sceneManager.getScene(), activity.sceneManager.getCamera());
+		
+		Inventory.getInstance().addItem(LevelManager.getInstance().getCounters(GameManager.getInstance().getCurrentLevel()));
+		activity.loadStaticBodies();
+		ArrayList extras = LevelManager.getInstance().getExtraItems(GameManager.getInstance().getCurrentLevel());
+		// the status manager is created after static bodies load and before dynamic bodies load
+		activity.levelStatus = new LevelStatusManager(extras);
+		activity.loadDynamicBodies();
+		
+		scene.e(1).d();
+		LevelMenu.buildDefault();
+		scene.c(true);
+
+		scene.a(activity);
+	}
+
+}

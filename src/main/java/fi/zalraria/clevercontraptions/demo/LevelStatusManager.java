@@ -1,0 +1,75 @@
+package fi.zalraria.clevercontraptions.demo;
+
+import android.util.Log;
+
+import fi.zalraria.clevercontraptions.demo.conditions.Condition;
+
+import java.util.ArrayList;
+
+public class LevelStatusManager implements org.anddev.andengine.f.c.a_2 {
+	final float minTime = 1.0f;
+	final float stepTime = 3.0f;
+	private float elapsedStep = 0.0f;
+	private float elapsedTime = 0.0f;
+	
+	private boolean won = false;
+	private ArrayList levels;
+	org.anddev.andengine.f.b_2 engine;
+	
+	/**
+	 * goals must contain only Condition objects. Each is initialized once here.
+	 */
+	public LevelStatusManager(ArrayList goals) {
+		Log.d("LevelStatusManager", "Created new LevelStatusManager");
+		engine = GameActivity.engine;
+	
+		levels = goals;
+		for (Condition goal: (ArrayList<Condition>)goals) {
+			goal.initialize();
+		}
+	}
+	
+	/**
+	 * WinRunnable is handed to runOnUiThread, so it runs on the UI thread.
+	 */
+	private void notifyWin() {
+		GameActivity.instance.runOnUiThread(new WinRunnable(this));
+	}
+	
+	/**
+	 * Clears only elapsedTime and reinitializes goals; elapsedStep and won keep their values.
+	 */
+	public void reset() {
+		elapsedTime = 0.0f;
+		for (Condition goal: (ArrayList<Condition>)levels) {
+			goal.initialize();
+		}
+	}
+	
+	/**
+	 * No checks happen during the first stepTime (3 s). After that, goals are checked about every
+	 * minTime (1 s), so the first check comes near 4 s. The first unsatisfied goal ends the check.
+	 */
+	@Override
+	public void a(float pSecondsElapsed) {
+		elapsedTime += pSecondsElapsed;
+		if (elapsedTime >= stepTime) {
+			elapsedStep += pSecondsElapsed;
+			if (elapsedStep >= minTime) {
+				elapsedStep = 0.0f;
+				for (Condition goal: (ArrayList<Condition>)levels) {
+					if (!goal.isSatisfied()) {
+						return;
+					}
+				}
+				// a win is reported only when the goals hold on two checks in a row
+				if (won) {
+					Log.d("LevelStatusManager", "Win");
+					won = false;
+					notifyWin();
+				}
+				won = true;
+			}
+		}	
+	}
+}

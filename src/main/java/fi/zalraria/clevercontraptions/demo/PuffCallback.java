@@ -1,0 +1,16 @@
+package fi.zalraria.clevercontraptions.demo;
+
+import org.anddev.andengine.b.d.a;
+import org.anddev.andengine.b.d.b;
+
+class PuffCallback implements a {
+
+	/**
+	 * Registered by Effects.spawnRipple; defers the entity to ItemAddRunnable through engine.a.
+	 */
+	public void a(b entity) {
+		
+		GameActivity.engine.a(new ItemAddRunnable(this, entity));
+	}
+
+}

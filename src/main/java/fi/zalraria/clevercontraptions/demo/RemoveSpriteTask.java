@@ -1,0 +1,21 @@
+package fi.zalraria.clevercontraptions.demo;
+
+import org.anddev.andengine.b.d.b;
+
+class RemoveSpriteTask implements Runnable {
+
+	private final b		sprite;
+	final SparkCallback	owner;
+
+	RemoveSpriteTask(SparkCallback owner, b sprite) {
+		this.owner = owner;
+		this.sprite = sprite;
+	}
+
+	/**
+	 * Only the sprite is used here; owner is held as a field.
+	 */
+	public void run() {
+		GameActivity.engine.c().e(1).b((org.anddev.andengine.b.b_2) this.sprite);
+	}
+}

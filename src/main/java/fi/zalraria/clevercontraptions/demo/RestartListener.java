@@ -1,0 +1,31 @@
+package fi.zalraria.clevercontraptions.demo;
+
+import org.anddev.andengine.b.d.c;
+import org.anddev.andengine.opengl.a.b.b;
+
+/**
+ * Button listener
+ */
+class RestartListener extends c {
+
+    final GameActivity activity;
+
+    RestartListener(GameActivity gameActivity, float x, float y, b textureRegion) {
+        super(x, y, textureRegion);
+        activity = gameActivity;
+    }
+
+    /**
+     * Only event code 1 acts, and it calls resumeGame before showGameOver. Every touch returns
+     * true.
+     */
+    @Override
+    public boolean a(org.anddev.andengine.c.a.a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+        if (touchEvent.e()==1) {
+            activity.resumeGame();
+            activity.showGameOver();
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+package fi.zalraria.clevercontraptions.demo;
+
+import org.anddev.andengine.b.d.a;
+import org.anddev.andengine.b.d.b;
+
+class ResultCallback implements a {
+
+	/**
+	 * Registered by Effects.spawnBlast; defers the entity to BlastRemoveTask through engine.a.
+	 */
+	public void a(b arg0) {
+
+		GameActivity.engine.a(new BlastRemoveTask(this, arg0));
+	}
+
+}

@@ -1,0 +1,19 @@
+package fi.zalraria.clevercontraptions.demo;
+
+import org.anddev.andengine.b.d.b;
+
+class SceneSwitchRunnable implements Runnable {
+    SceneSwitchRunnable(ShowScreenCallback owner, b scene)
+    {
+        this.owner = owner;
+        this.scene = scene;
+    }
+    final ShowScreenCallback owner;
+    private final b scene;
+
+    @Override
+    public void run() {
+        // The scene is cast only when run, so a wrong scene type fails here, not at construction.
+        GameActivity.engine.c().e(1).b((org.anddev.andengine.b.b_2) scene);
+    }
+}

@@ -1,0 +1,16 @@
+package fi.zalraria.clevercontraptions.demo;
+
+import org.anddev.andengine.b.d.a;
+import org.anddev.andengine.b.d.b;
+
+class ScreenChangeCallback implements a {
+
+	/**
+	 * Registered by Effects.spawnShard; defers the entity to ItemDropRunnable through engine.a.
+	 */
+	public void a(b entity) {
+		
+		GameActivity.engine.a(new ItemDropRunnable(this, entity));
+	}
+
+}

@@ -1,0 +1,11 @@
+package fi.zalraria.clevercontraptions.demo;
+
+import org.anddev.andengine.b.d.a;
+import org.anddev.andengine.b.d.b;
+
+class ShowOptionsCallback implements a {
+
+	public void a(b scene) {
+		GameActivity.engine.a(new AttachRunnable(this, scene));
+	}
+}

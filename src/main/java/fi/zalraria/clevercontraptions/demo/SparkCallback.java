@@ -1,0 +1,16 @@
+package fi.zalraria.clevercontraptions.demo;
+
+import org.anddev.andengine.b.d.a;
+import org.anddev.andengine.b.d.b;
+
+class SparkCallback implements a {
+
+	/**
+	 * Registered by Effects.spawnSmoke; defers the entity to RemoveSpriteTask through engine.a.
+	 */
+	public void a(b entity) {
+		
+		GameActivity.engine.a(new RemoveSpriteTask(this, entity));
+	}
+
+}

@@ -1,0 +1,15 @@
+package fi.zalraria.clevercontraptions.demo;
+
+import org.anddev.andengine.b.d.a;
+import org.anddev.andengine.b.d.b;
+
+class SpriteAddCallback implements a {
+
+	/**
+	 * Registered by Effects.spawnSlash; defers the entity to AttachSpriteTask through engine.a.
+	 */
+	public void a(b arg0) {
+		GameActivity.engine.a(new AttachSpriteTask(this, arg0));
+	}
+
+}

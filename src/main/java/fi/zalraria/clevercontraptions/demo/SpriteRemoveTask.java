@@ -1,0 +1,24 @@
+package fi.zalraria.clevercontraptions.demo;
+
+import org.anddev.andengine.b.d.b;
+
+class SpriteRemoveTask implements Runnable {
+	
+	private final b sprite;
+	final EntityAddCallback callback;
+
+	SpriteRemoveTask(EntityAddCallback callback, b sprite) {
+		this.callback = callback;
+		this.sprite = sprite;
+	}
+	
+	/**
+	 * Passes the sprite to b on e(1), the same index Effects.spawnSpark used.
+	 */
+	@Override
+	public void run() {
+		
+		GameActivity.engine.c().e(1).b(sprite);
+	}
+
+}

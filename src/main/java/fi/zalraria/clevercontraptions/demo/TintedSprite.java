@@ -1,0 +1,17 @@
+package fi.zalraria.clevercontraptions.demo;
+
+import org.anddev.andengine.b.d.b;
+import org.anddev.andengine.opengl.a.b.d;
+
+/**
+ * Simple sprite without extra behaviour
+ */
+class TintedSprite extends b
+{
+	/**
+	 * Sets no color itself; all arguments pass unchanged to the base constructor.
+	 */
+	TintedSprite(float x, float y, float width, float height, d texture) {
+		super(x, y, width, height, texture);
+	}
+}

@@ -1,0 +1,29 @@
+package fi.zalraria.clevercontraptions.demo;
+
+import org.anddev.andengine.b.d.c;
+import org.anddev.andengine.opengl.a.b.b;
+
+class ToolTouchSprite extends c {
+	final GameSceneInitializer owner;
+	private final org.anddev.andengine.b.b.f region;
+	
+	ToolTouchSprite(GameSceneInitializer gameSceneInitializer, float pX,
+			float pY, b pTextureRegion, org.anddev.andengine.b.b.f scene) {
+		super(pX, pY, pTextureRegion);
+		
+		owner = gameSceneInitializer;
+		
+		region = scene;
+	}
+	
+	/**
+	 * Every call posts a new DelayedSceneShow for the stored scene, so repeated calls queue
+	 * repeated shows. It always returns false.
+	 */
+	@Override
+	public boolean a(org.anddev.andengine.c.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
+	{		
+		owner.activity.taskHandler.post(new DelayedSceneShow(this, region));
+		return false;
+	}
+}

@@ -1,0 +1,12 @@
+package fi.zalraria.clevercontraptions.demo.conditions;
+
+/**
+ * Adds nothing to Rule; only its type sets it apart.
+ */
+public class FallbackRule extends Rule {
+
+	public FallbackRule() {
+
+	}
+
+}

@@ -1,0 +1,15 @@
+package fi.zalraria.clevercontraptions.demo.objects;
+
+class ActivateTask implements Runnable {
+	final BreakableWall owner;
+
+	ActivateTask(BreakableWall owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		// As a Runnable, destroy3 runs when the task is executed, not when queued.
+		owner.destroy3();
+	}
+}

@@ -1,0 +1,31 @@
+package fi.zalraria.clevercontraptions.demo.objects;
+
+import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
+
+import org.anddev.andengine.b.b_2;
+
+import fi.zalraria.clevercontraptions.demo.GameTextures;
+import fi.zalraria.clevercontraptions.demo.level.LevelObject;
+
+/**
+ * Ball shot by the turntable. It is a 25x25 dynamic body, and its shape is built from the sprite
+ * at 96 pixels per meter.
+ */
+public class Ball extends SingleSpriteItem {
+
+	public Ball(float posX, float posY, org.anddev.andengine.b.b.f scene, org.anddev.andengine.b.e.e engine,
+			org.anddev.andengine.g.a.a.b physicsWorld, boolean sensor, LevelObject data) {
+		super(scene, engine, physicsWorld, data, sensor);
+		sprite = new org.anddev.andengine.b.d.c(posX, posY, 25, 25, GameTextures.cannonball);
+		body = org.anddev.andengine.g.a.a.c.b(physicsWorld, sprite, BodyType.DynamicBody, FixtureDefs.ball, 96.0f);
+		engine.a((b_2) sprite);
+		physicsWorld.a(new org.anddev.andengine.g.a.a.d(sprite, body,
+				true, true, 96.0f));
+		sprite.a(false);
+		this.data = data;
+		// Bullet mode gives this body continuous collision, so it is less likely to pass through
+		// thin bodies between physics steps.
+		body.setBullet(true);
+	}
+
+}

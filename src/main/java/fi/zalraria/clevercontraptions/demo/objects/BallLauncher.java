@@ -1,0 +1,34 @@
+package fi.zalraria.clevercontraptions.demo.objects;
+
+import com.badlogic.gdx.math.Vector2;
+
+import fi.zalraria.clevercontraptions.demo.Effects;
+import fi.zalraria.clevercontraptions.demo.GameItemManager;
+import fi.zalraria.clevercontraptions.demo.level.LevelObject;
+
+class BallLauncher implements Runnable {
+
+	final Turntable shooter;
+	private final Vector2 target;
+
+	BallLauncher(Turntable shooter, Vector2 target) {
+		this.shooter = shooter;
+		this.target = target;
+	}
+
+	@Override
+	public void run() {
+		LevelObject ld = new LevelObject();
+		ld.typeId = 1;
+		// The ball is 25 pixels wide, so subtracting 12 puts its center close to the target point.
+		Ball item = new Ball(target.x - 12, target.y - 12, shooter.scene2,
+				shooter.world2, shooter.physicsWorld, shooter.sensor, ld);
+		GameItemManager.getInstance().add(ld, item);
+
+		// cpy() leaves target itself unchanged for the smoke effect. After nor() the impulse is
+		// always 1.5 long, whatever the distance.
+		Vector2 direction = target.cpy().sub(shooter.getCenter()).nor();
+		item.applyImpulse(direction.mul(1.5f));
+		Effects.spawnSmoke(target, shooter.wheelBody.getAngle());
+	}
+}

@@ -1,0 +1,16 @@
+package fi.zalraria.clevercontraptions.demo.objects;
+
+/**
+ * Defers the gadget's label refresh until the runnable is executed.
+ */
+class GadgetLabelRunnable implements Runnable {
+	final Gadget gadget;
+	GadgetLabelRunnable(Gadget gadget) {
+		this.gadget = gadget;
+	}
+	
+	@Override
+	public void run() {
+		gadget.updateLabel();
+	}
+}

@@ -1,0 +1,17 @@
+package fi.zalraria.clevercontraptions.demo.objects;
+
+/**
+ * Adapts DamageableShip.refresh() to Runnable for the same owner on every run.
+ */
+class MethodRunnable implements Runnable {
+	final DamageableShip owner;
+
+	MethodRunnable(DamageableShip pOwner) {
+		this.owner = pOwner;
+	}
+
+	@Override
+	public void run() {
+		owner.refresh();
+	}
+}

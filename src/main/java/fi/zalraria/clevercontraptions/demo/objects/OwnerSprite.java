@@ -1,0 +1,21 @@
+package fi.zalraria.clevercontraptions.demo.objects;
+
+/* Keeps anchors in sync */
+class OwnerSprite extends org.anddev.andengine.b.d.c {
+	final Cart owner;
+
+	OwnerSprite(Cart cart, float posX, float posY, float paramWidth, float paramHeight,
+			org.anddev.andengine.opengl.a.b.b paramBuffer) {
+		this.owner = cart;
+		super(posX, posY, paramWidth, paramHeight , paramBuffer );
+	}
+
+	/**
+	 * The cart's anchors are updated before the superclass step runs, on every call.
+	 */
+	@Override
+	protected void a_() {
+		owner.updateAnchors();
+		super.a_();
+	}
+}

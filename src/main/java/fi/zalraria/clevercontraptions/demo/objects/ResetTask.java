@@ -1,0 +1,19 @@
+package fi.zalraria.clevercontraptions.demo.objects;
+
+import fi.zalraria.clevercontraptions.demo.ItemFactory;
+
+class ResetTask  implements Runnable {
+	final CountableBlock owner; 
+	ResetTask(CountableBlock owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+			// itemData.x drops by half of unitWidth on each run, and nothing undoes it, so
+			// repeated runs keep moving it.
+			owner.itemData.x -= CountableBlock.unitWidth/2;
+			ItemFactory.createItem(owner.getItemData(), true, true);  
+	}
+	
+}

@@ -1,0 +1,22 @@
+package fi.zalraria.clevercontraptions.demo.objects;
+
+/* Keeps anchors in sync */
+class UpdatingSprite extends org.anddev.andengine.b.d.c {
+	final Turntable owner;
+
+	UpdatingSprite(Turntable paramScene, float paramFloat1,
+			float paramFloat2, float paramFloat3, float paramFloat4,
+			org.anddev.andengine.opengl.a.b.b paramBuffer) {
+		this.owner = paramScene;
+		super(paramFloat1, paramFloat2, paramFloat3, paramFloat4 , paramBuffer );
+	}
+
+	/**
+	 * The wheel is updated before the superclass step runs, on every call.
+	 */
+	@Override
+	protected void a_() {
+		owner.updateWheel();
+		super.a_();
+	}
+}

@@ -1,0 +1,21 @@
+package fi.zalraria.clevercontraptions.demo.objects;
+
+class UpdatingSprite2 extends org.anddev.andengine.b.d.c
+{
+
+    final Rocket rocket;
+
+    UpdatingSprite2(Rocket _rocket, float pX, float pY, float pWidth, float pHeight, org.anddev.andengine.opengl.a.b.b pTextureRegion)
+    {
+        super(pX, pY, pWidth, pHeight, pTextureRegion);
+        rocket = _rocket;
+    }
+
+    @Override
+    protected void a_()
+    {
+        // Rocket points are refreshed first, before the superclass step runs.
+        rocket.updatePoints();
+        super.a_();
+    }
+}

@@ -1,0 +1,77 @@
+package fi.zalraria.clevercontraptions.demo.objects;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+
+import fi.zalraria.clevercontraptions.demo.GameActivity;
+import fi.zalraria.clevercontraptions.demo.GeometryUtils;
+import fi.zalraria.clevercontraptions.demo.GameItemManager;
+import fi.zalraria.clevercontraptions.demo.SoundManager;
+
+import java.util.ArrayList;
+
+import org.anddev.andengine.b.b_2;
+
+/**
+ * Physics connector of a Ramp3. Each tick it pushes nearby visible items and switches the ramp's
+ * wind effect and sound.
+ */
+class WindZone extends org.anddev.andengine.g.a.a.d{
+	final Ramp3 owner;
+	private final org.anddev.andengine.g.a.a.b world;
+
+	WindZone(Ramp3 ramp, org.anddev.andengine.b.c.c shape, Body body, boolean fixedRotation, boolean updatePhysics, float pixelToMeterRatio, org.anddev.andengine.g.a.a.b physicsWorld) {
+		super(shape, body, fixedRotation, updatePhysics, pixelToMeterRatio);
+		this.owner = ramp;
+		this.world = physicsWorld; 
+	}
+
+	@Override
+	public void a(float secondsElapsed) {
+		super.a(secondsElapsed);
+
+		ArrayList<ConnectedItem> items = GameItemManager.getInstance().findVisibleNear(this.owner.zoneX,this.owner.zoneY,this.owner.rampBody.getAngle());
+		
+		if (items.size() > 0){
+			for (ConnectedItem item:items){
+				//TODO better multi body support
+				Body body = item.getBodies()[0];
+				
+				// impulse against gravity, scaled by mass and elapsed time
+				Vector2 wind = world.b().cpy();
+				// cpy keeps mul, which changes a vector in place, off the vector world.b()
+				// returned.
+				wind.mul(-2f);
+				 
+				// Scaling by mass gives every body the same velocity change. Scaling by
+				// secondsElapsed ties that change to frame time.
+				Vector2 impulse =  wind.mul(body.getMass());
+				impulse.mul(secondsElapsed);
+				Vector2 impulseRotated = GeometryUtils.rotateVector(impulse,new Vector2(0f,0f), this.owner.rampBody.getAngle());
+					
+				body.applyLinearImpulse(impulseRotated, body.getWorldCenter());
+				
+			}
+			 
+			// The flag means the effect is attached and the sound started once per entry, not
+			// every tick. The else branch undoes both once no item is left.
+			if (this.owner.windEffectShown == false){
+				GameActivity.engine.c().e(1).a((b_2) this.owner.windEffect);
+				this.owner.windEffect.a(250,true);
+				this.owner.windEffectShown = true;
+				SoundManager.playSound(SoundManager.antigravSound);
+			}
+			
+		}else {
+			
+			if (this.owner.windEffectShown==true){
+				this.owner.windEffect.l();
+				GameActivity.engine.c().e(1).b((b_2) this.owner.windEffect);
+				this.owner.windEffectShown = false;
+				SoundManager.stopSound(SoundManager.antigravSound);
+			}
+			
+		}
+	}
+	
+};

@@ -1,0 +1,29 @@
+package fi.zalraria.clevercontraptions.demo.ui;
+
+import fi.zalraria.clevercontraptions.demo.GameActivity;
+
+import org.anddev.andengine.c.a.a_2;
+
+/**
+ * Button that calls resumeGame when the touch ends; every touch is consumed.
+ */
+class MenuTouch extends org.anddev.andengine.b.d.c { 
+	
+	final Inventory owner;
+	MenuTouch(Inventory owner, float pX, float pY, float pWidth, float pHeight, org.anddev.andengine.opengl.a.b.b texture) {
+		super(pX, pY, pWidth, pHeight, texture);
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean a(final a_2 pSceneTouchEvent, final float pTouchAreaLocalX,
+			final float pTouchAreaLocalY) {
+		// 1 = touch released
+		if (pSceneTouchEvent.e() == 1) {
+			GameActivity.instance.resumeGame();
+		}
+		return true;
+	}
+
+	
+}

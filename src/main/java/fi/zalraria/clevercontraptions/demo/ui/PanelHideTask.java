@@ -1,0 +1,24 @@
+package fi.zalraria.clevercontraptions.demo.ui;
+
+import org.anddev.andengine.b.b_2;
+
+class PanelHideTask
+		implements Runnable {
+	final SceneListener	owner;
+	private final org.anddev.andengine.b.d.b	sprite;
+
+	PanelHideTask(SceneListener sceneListener, org.anddev.andengine.b.d.b sprite) {
+		owner = sceneListener;
+		this.sprite = sprite;
+	}
+
+	/**
+	 * Removes the flash sprite from e(2) and clears transitioning so showTooltip can run again.
+	 */
+	@Override
+	public void run() {
+		// remove the flash animation
+		owner.inventory.e(2).b((b_2) sprite);
+		owner.inventory.transitioning = false;
+	}
+}
