@@ -3,23 +3,17 @@ package fi.zalraria.clevercontraptions.demo;
 import org.anddev.andengine.b.d.c;
 import org.anddev.andengine.opengl.a.b.b;
 
-/**
- * Button that opens the activity's menu.
- */
 class MenuButton extends c {
-    final GameSceneInitializer initializer;
+	MenuButton(float x, float y, float w, float h, b texRegion) {
+		super(x, y, w, h, texRegion);
+	}
 
-    MenuButton(GameSceneInitializer initializer, float pX, float pY, b pTextureRegion) {
-        super(pX, pY, pTextureRegion);
-        this.initializer = initializer;
-    }
-
-    @Override
-    public boolean a(org.anddev.andengine.c.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-        if (pSceneTouchEvent.e() == 1) {
-            // Only events whose e() is 1 open it.
-            initializer.activity.showMenu();
-        }
-        return true;
-    }
+	@Override
+	public boolean a(org.anddev.andengine.c.a.a_2 event, float ax, float ay) {
+		if (event.e() == 1) {
+			SoundManager.playSound(SoundManager.clickSound);
+			GameActivity.engine.a(new ItemResetRunnable(this));
+		}
+		return true;
+	}
 }

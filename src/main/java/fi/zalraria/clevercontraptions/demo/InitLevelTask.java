@@ -6,11 +6,11 @@ import org.anddev.andengine.b.b.f;
 
 import fi.zalraria.clevercontraptions.demo.ui.Inventory;
 
-class LevelLoader implements Runnable {
+class InitLevelTask implements Runnable {
 	final GameActivity activity;
 	private final f scene;
 	
-	LevelLoader(GameActivity activity, f scene){
+	InitLevelTask(GameActivity activity, f scene){
 		this.activity = activity;
 		this.scene = scene;
 	}
