@@ -30,12 +30,12 @@ public class AboutScreen
 	public static void show() {
 		shown = true;
 		
-		backdrop = new AboutBackdrop(0, 0, 480, 480);
+		backdrop = new AboutScrollArea(0, 0, 480, 480);
 		backdrop.b(0, 0, 0, 0.6f);
 		
 		org.anddev.andengine.b.b.f scene = GameActivity.engine.c();
 		
-		aboutLogo = new AboutCloseButton(480 - 64, 176, GameTextures.closeAbout);
+		aboutLogo = new NextScreenButton(480 - 64, 176, GameTextures.closeAbout);
 		Context context = GameActivity.instance.getApplicationContext();
 		
 		// "?" remains if the package lookup fails, so the text still renders.
@@ -59,7 +59,7 @@ public class AboutScreen
 		// The attribution text sits 650 units below the about text, at y = 660.
 		int soundTextBoxY = 650 + aboutTextBoxY;
 		
-		soundAttributionText = new AttributionLinkText(soundTextBoxX, soundTextBoxY, GameTextures.outlinedFont, context.getString(R.string.soundAttributionLinkText));
+		soundAttributionText = new ThanksButton(soundTextBoxX, soundTextBoxY, GameTextures.outlinedFont, context.getString(R.string.soundAttributionLinkText));
 		
 		// All four go to scene.i() as b_2, but the plain about text is not among the a_2
 		// registrations.
@@ -75,6 +75,6 @@ public class AboutScreen
 	
 	public static void openNextScreen() {
 		org.anddev.andengine.b.b.f scene = GameActivity.engine.c();
-		GameActivity.engine.a(new AboutScreenCloser(scene));
+		GameActivity.engine.a(new AboutScreenHideTask(scene));
 	}
 }

@@ -23,7 +23,7 @@ class ActionTouchSprite extends c {
 	@Override
 	public boolean a(org.anddev.andengine.c.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 	{
-		owner.activity.taskHandler.post(new DelayedSceneHide(this, region));
+		owner.activity.a(new DelayedSceneHide(this, region));
 		return false;
 	}
 }

@@ -6,10 +6,10 @@ import fi.zalraria.clevercontraptions.demo.objects.Multipart;
 
 class ApplyFixturesTask implements Runnable {
 
-	final PartRemovalCallback owner;
+	final PlacementButton owner;
 	private final ConnectedItem entity;
 
-	ApplyFixturesTask(PartRemovalCallback callback, ConnectedItem entity) {
+	ApplyFixturesTask(PlacementButton callback, ConnectedItem entity) {
 		owner = callback;
 		this.entity = entity;
 	}

@@ -45,9 +45,9 @@ public class ArrowCollisionUpdater implements org.anddev.andengine.f.c.a_2 {
 					if (ai == r) {
 						continue;
 					}
-					for (Vector2 ac: ((Linkable)ai).getLinkPoints()) {
+					for (Vector2 ac: ((Linkable)ai).getAnchorPoints()) {
 						if (p.dst(ac) < 15.0f) {
-							((Linkable)ai).linkAt(ac);
+							((Linkable)ai).ignite(ac);
 						}
 					}
 				}

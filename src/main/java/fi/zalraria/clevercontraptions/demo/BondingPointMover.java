@@ -30,7 +30,7 @@ class BondingPointMover implements VectorCallback {
 
         placementSprite.c(x, y);
         // cpy() keeps the caller's vector unscaled.
-        placementSprite.gridPosition = entity.cpy().mul(96.0F);
+        placementSprite.gridPosition = entity.cpy().scl(96.0F);
 
     }
 }

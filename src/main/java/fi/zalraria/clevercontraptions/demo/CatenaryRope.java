@@ -48,8 +48,8 @@ public class CatenaryRope implements org.anddev.andengine.b.b_2 {
 		Vector2 worldstart = GeometryUtils.rotateVector(start, bodyA.getPosition(), bodyA.getAngle());
 		Vector2 worldend = GeometryUtils.rotateVector(end, bodyB.getPosition(), bodyB.getAngle());
 		
-		worldstart.mul(96);
-		worldend.mul(96);
+		worldstart.scl(96);
+		worldend.scl(96);
 		
 		// length is measured after scaling, so b() returns the scaled distance
 		length = worldstart.dst(worldend);

@@ -11,8 +11,8 @@ class ClearSceneTask implements Runnable {
 	@Override
 	public void run() {
 		//Clear the current logic, if any
-		if(holder.owner.controller.getLogic()!=null)
-			holder.owner.controller.getLogic().clear();
+		if(holder.owner.owner.getTool()!=null)
+			holder.owner.owner.getTool().destroy();
 		//Drop ropesprites
 		RopeSprite.clearAll();
 	}

@@ -53,7 +53,7 @@ public class Effects {
 		for (ConnectedItem item : items) {
 			// An item farther than radius from p would get a negative factor and be pulled toward
 			// p.
-			item.applyImpulse(item.getCenter().sub(p).nor().mul((radius - item.getCenter().dst(p)) * 0.005f * pushForce));
+			item.applyImpulse(item.getCenter().sub(p).nor().scl((radius - item.getCenter().dst(p)) * 0.005f * pushForce));
             item.onReset();
 		}
 	}
@@ -86,7 +86,7 @@ public class Effects {
 	public static void pushEntities(Vector2 p, float radius) {
 		ArrayList<ConnectedItem> items = GameItemManager.getInstance().findVisibleNear(p.x, p.y, radius);
 		for (ConnectedItem item : items) {
-			item.applyImpulse(item.getCenter().sub(p).nor().mul((radius - item.getCenter().dst(p)) * 0.005f));
+			item.applyImpulse(item.getCenter().sub(p).nor().scl((radius - item.getCenter().dst(p)) * 0.005f));
             item.onReset();
 		}
 	}

@@ -15,16 +15,16 @@ class EntityDetacher implements Runnable
 	public void run() {
 		// Clears the flag before detaching. The start and close buttons are removed through both
 		// overloads; the text and background only as b_2.
-		IntroScreen.shown = false;
+		FacebookOverlay.shown = false;
 		// Detach sprites from drawing
-		this.scene.i().b((org.anddev.andengine.b.b_2) IntroScreen.closeButton);
-		this.scene.i().b((org.anddev.andengine.b.b_2) IntroScreen.background);
+		this.scene.i().b((org.anddev.andengine.b.b_2) FacebookOverlay.facebookButton);
+		this.scene.i().b((org.anddev.andengine.b.b_2) FacebookOverlay.overlay);
 		
-		this.scene.i().b((org.anddev.andengine.b.b_2) IntroScreen.text);
-		this.scene.i().b((org.anddev.andengine.b.b_2) IntroScreen.startButton);
+		this.scene.i().b((org.anddev.andengine.b.b_2) FacebookOverlay.facebookText);
+		this.scene.i().b((org.anddev.andengine.b.b_2) FacebookOverlay.startButton);
 		
 		// Detach sprites from touch events
-		this.scene.i().b((org.anddev.andengine.b.b.a_2) IntroScreen.startButton);
-		this.scene.i().b((org.anddev.andengine.b.b.a_2) IntroScreen.closeButton);
+		this.scene.i().b((org.anddev.andengine.b.b.a_2) FacebookOverlay.startButton);
+		this.scene.i().b((org.anddev.andengine.b.b.a_2) FacebookOverlay.facebookButton);
 	}
 }

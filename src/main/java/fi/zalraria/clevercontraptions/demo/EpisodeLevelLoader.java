@@ -34,7 +34,7 @@ class EpisodeLevelLoader implements Runnable
 		ArrayList<EpisodeSelectionSprite> sprites = new ArrayList<EpisodeSelectionSprite>(3);
 		int maxUnlockedEpisode = GameManager.getInstance().getPageCount();
 		b[] textures = new b[] { GameTextures.episodeTutorial, GameTextures.episodeTwo, GameTextures.episodeThree, GameTextures.unlockedLevel };
-		b[] texturesLocked = new b[] { GameTextures.episodeLocked, GameTextures.episodeTwoLocked, GameTextures.episodeThreeLocked, GameTextures.episodeLocked };
+		b[] texturesLocked = new b[] { GameTextures.lockedLevel, GameTextures.episodeTwoLocked, GameTextures.episodeThreeLocked, GameTextures.lockedLevel };
 		
 		int n = 0;
 		for (; n < episodeCount; ++n) {

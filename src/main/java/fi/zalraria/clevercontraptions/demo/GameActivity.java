@@ -62,7 +62,7 @@ public class GameActivity extends LayoutGameActivity implements
 
     public static int mode = 1;
     public org.anddev.andengine.g.a.a.e physicsWorld;
-    private org.anddev.andengine.f.b.c camera;
+    org.anddev.andengine.f.b.c camera;
 
     /**
      * Puts the camera back to the 800x480 view at zoom 1. Menu scrolling is turned off only when a
@@ -101,7 +101,7 @@ public class GameActivity extends LayoutGameActivity implements
             scene.e(1).b(i);
         }
         GameItemManager.getInstance().clear();
-        Ropes.getInstance().clear();
+        Ropes.getInstance().clearRopes();
 
         createPhysicsWorld();
     }
@@ -451,7 +451,7 @@ public class GameActivity extends LayoutGameActivity implements
         resetCamera();
         showLoadingScreen();
         LevelMenu.resetBuilt();
-        Ropes.getInstance().clear();
+        Ropes.getInstance().clearRopes();
         clearScene();
 
         state = 3;
@@ -608,20 +608,20 @@ public class GameActivity extends LayoutGameActivity implements
         if (isRunning()) {
             // While running, any touch clears the inventory selection. A type-1 event within 100
             // ms of its down time also closes the inventory.
-            if (inventory.getSelection() != null) {
-                inventory.close();
+            if (inventory.getSelected() != null) {
+                inventory.showTooltip();
                 inventory.setSelected((ItemStack) null);
             }
             if (me.e() == 1 && me.f().getEventTime() - me.f().getDownTime() < 100) {
-                inventory.close();
+                inventory.showTooltip();
             }
         }
         if (!isRunning()) {
             // Placement needs a selected stack with count above 0. It is checked before tap
             // selection, so a placing touch never selects an item.
-            if (inventory.getSelection() != null && inventory.getSelectedStack().count > 0) {
+            if (inventory.getSelected() != null && inventory.getSelectedItem().count > 0) {
                 // PLACE A PIECE
-                if(inventory.getSelectedStack().itemId == 25) {
+                if(inventory.getSelectedItem().itemId == 25) {
                     // Rope item
                     RopeBuilder.init();
                     inventory.setSelected((ItemStack) null);
@@ -629,7 +629,7 @@ public class GameActivity extends LayoutGameActivity implements
                 } else {
 
                     // Create level object
-                    LevelObject o = new LevelObject(inventory.getSelectedStack().itemId, me.b(), me.c(), 0);
+                    LevelObject o = new LevelObject(inventory.getSelectedItem().itemId, me.b(), me.c(), 0);
 
                     // The object is stored in the level before its spawn task is queued. The stack
                     // is used up only after that.
@@ -660,14 +660,14 @@ public class GameActivity extends LayoutGameActivity implements
 
                         if(i != null) {
                             EditHandles.getInstance().setTarget(i);
-                            a(new ItemPlaceTask(this));
+                            a(new RopeClearEditTask(this));
                         }
 
                         return true;
                     }
                 }
 
-                a(new ItemSelectTask(this));
+                a(new RopeClearTask(this));
                 ConnectedItem i = GameItemManager.getInstance().findNearest(me.b(), me.c(), 60);
 
                 if(i != null) {

@@ -193,7 +193,7 @@ public class GameItemManager {
 	/**
 	 * goupType takes the same ids as ItemFactory's typeId switch; hidden objects are excluded.
 	 */
-	public ArrayList findByGroup(int goupType) {
+	public ArrayList<ConnectedItem> findByGroup(int goupType) {
 		LevelObject object;
 		ArrayList objects = new ArrayList(2);
 		
@@ -233,7 +233,7 @@ public class GameItemManager {
 	/**
 	 * @return all objects in the container
 	 */
-	public Collection getItems() {
+	public Collection<ConnectedItem> getItems() {
 		// This is a live view of the map, not a copy. Its iterator is fail-fast, so calling add or
 		// remove while iterating throws ConcurrentModificationException.
 		return itemsByKey.values();

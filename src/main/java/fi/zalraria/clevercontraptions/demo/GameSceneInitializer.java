@@ -51,14 +51,14 @@ class GameSceneInitializer implements Runnable {
 		scene.c(true);
 		scene.a(backgroundLayer);
 		// the scene is set before the buttons are built, and the sound buttons receive it
-		activity.sceneManager.setScene(scene);
+		activity.a_3.a(scene);
 
 
 		PlayButton playButton = new PlayButton(this, 512, 0, GameTextures.playButton);
 		ExitButton exitButton = new ExitButton(this, 512, 113, GameTextures.exitButton);
 
-		AboutButton aboutButton = new AboutButton(this, 672, 372, GameTextures.aboutButton);
-		FLogoButton fLogoButton = new FLogoButton(this, 590, 397, GameTextures.fLogo);
+		AboutToggleButton aboutButton = new AboutToggleButton(this, 672, 372, GameTextures.aboutButton);
+		FacebookToggleButton fLogoButton = new FacebookToggleButton(this, 590, 397, GameTextures.fLogo);
 		soundOffButton = new ActionTouchSprite(this, 0,  350, GameTextures.soundDisabled, scene);
 		soundOnButton = new ToolTouchSprite(this, 0,  350, GameTextures.soundEnabled, scene);
 		// must follow creation of both sound buttons; it attaches the initial one and also

@@ -18,18 +18,18 @@ class GameStarter implements Runnable {
 		
 		Collection<ConnectedItem> items = GameItemManager.getInstance().getItems();			
 		for(ConnectedItem item: items) {
-			// items flagged destroyOnStart are removed before the physics world is attached to the
+			// items flagged locked are removed before the physics world is attached to the
 			// scene
-			if(item.getData().destroyOnStart) {
+			if(item.getData().locked) {
 				item.destroy();
 			}
 		}
-		activity.physicsWorld.runOnUpdate(new PostStepTask(this));
-		activity.sceneManager.getScene().e(1).d();
+		activity.physicsWorld.a(new ItemContactListener(this));
+		activity.a_3.c().e(1).d();
 		activity.arrowUpdater = new ArrowCollisionUpdater();
-		activity.sceneManager.registerUpdateHandler(activity.arrowUpdater);
-		activity.sceneManager.getScene().a(activity.levelStatus);
-		activity.sceneManager.getScene().a(activity.physicsWorld);
+		activity.a_3.a(activity.arrowUpdater);
+		activity.a_3.c().a(activity.levelStatus);
+		activity.a_3.c().a(activity.physicsWorld);
 		Inventory.getInstance().setToggleMode(true);
 	}
 	

@@ -16,11 +16,11 @@ class InitLevelTask implements Runnable {
 	}
 	
 	public void run() {
-		// the scene must be set first because Inventory.init2 reads it back from the scene manager
-		activity.sceneManager.setScene(scene);
-		Inventory.init2(activity.sceneManager, activity.sceneManager.getScene(), activity.sceneManager.getCamera());
+		// the scene must be set first because Inventory.init reads it back from the engine
+		activity.a_3.a(scene);
+		Inventory.init(activity.a_3, activity.a_3.c(), activity.camera);
 		
-		Inventory.getInstance().addItem(LevelManager.getInstance().getCounters(GameManager.getInstance().getCurrentLevel()));
+		Inventory.getInstance().load(LevelManager.getInstance().getCounters(GameManager.getInstance().getCurrentLevel()));
 		activity.loadStaticBodies();
 		ArrayList extras = LevelManager.getInstance().getExtraItems(GameManager.getInstance().getCurrentLevel());
 		// the status manager is created after static bodies load and before dynamic bodies load

@@ -1,8 +1,10 @@
 package fi.zalraria.clevercontraptions.demo;
 
 import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.Manifold;
 
 import fi.zalraria.clevercontraptions.demo.objects.ConnectedItem;
 
@@ -53,7 +55,7 @@ class ItemContactListener implements ContactListener {
 
 
     @Override
-    public void postSolve(Contact contact, float[] impulse, float[] tangentImpulses) {
+    public void postSolve(Contact contact, ContactImpulse impulse) {
 
         Fixture fixtureA = contact.getFixtureA();
         Fixture fixtureB = contact.getFixtureB();
@@ -65,9 +67,9 @@ class ItemContactListener implements ContactListener {
         if (obj1 == null || obj2 == null) return;
 
         // Only the first impulse counts, and only above 0.02, which filters out resting contacts.
-        if (impulse[0] > 0.02f) {
-            obj1.onPowerChange(obj2, impulse[0]);
-            obj2.onPowerChange(obj1, impulse[0]);
+        if (impulse.getNormalImpulses()[0] > 0.02f) {
+            obj1.onPowerChange(obj2, impulse.getNormalImpulses()[0]);
+            obj2.onPowerChange(obj1, impulse.getNormalImpulses()[0]);
         }
     }
 
@@ -75,6 +77,6 @@ class ItemContactListener implements ContactListener {
      * No pre-solve filtering is done.
      */
     @Override
-    public void preSolve(Contact contact) {
+    public void preSolve(Contact contact, Manifold oldManifold) {
     }
 }

@@ -29,7 +29,7 @@ class ItemRemover implements Runnable {
 		// copy the ropes first so destroying them does not modify the list being iterated
 		ArrayList<Rope> ropeCopy = new ArrayList<Rope>(1);
 		// only the ropes returned for argument 1 are destroyed
-		ArrayList<Rope> ropes = Ropes.getInstance().getRopes(1);
+		ArrayList<Rope> ropes = Ropes.getInstance().getRopesWithFlags(1);
 		for(Rope rope: ropes) {
 			ropeCopy.add(rope);
 		}

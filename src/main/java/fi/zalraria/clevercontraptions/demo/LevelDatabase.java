@@ -30,14 +30,14 @@ public class LevelDatabase
 		"create table ropes (levelnum INTEGER, ropeid INTEGER, seq INTEGER, x REAL, y REAL)"
 	};
 
-	private DatabaseHelper helper;
+	private LevelDatabaseHelper helper;
 	private SQLiteDatabase db;
 	
 	private static LevelDatabase instance = null;
 	
 	public LevelDatabase(final Context context)
 	{
-		helper = new DatabaseHelper(this, context);
+		helper = new LevelDatabaseHelper(this, context);
 	}
 	
 	/**

@@ -108,7 +108,7 @@ public class LevelManager
 					this.counters.put(i, 9999);
 				}
 				this.currentLevel = levelId;
-				this.levelName = LevelParser.getLevelName();
+				this.levelName = LevelLoader.getInstructions();
 				this.levelSettings = new Bounds();
 				this.levelSettings.x2 = 1200;
 				this.levelSettings.y2 = 800;
@@ -141,19 +141,19 @@ public class LevelManager
 		else {
 			// On a parse failure nothing changes and currentLevel keeps its old value, so the next
 			// ensureLevelLoaded call with this id tries again.
-			if (LevelParser.load(this.context, levelId)) {
+			if (LevelLoader.load(this.context, levelId)) {
 				// Fields are swapped while holding this object's lock, the same lock LevelSaver
 				// takes to copy them.
 				synchronized (this)
 				{
-					this.items = LevelParser.getItems();
-					this.extraItems = LevelParser.getExtraItems();
-					this.counters = LevelParser.getCounters();
+					this.items = LevelLoader.getObjects();
+					this.extraItems = LevelLoader.getConditions();
+					this.counters = LevelLoader.getInventory();
 					this.currentLevel = levelId;
-					this.levelName = LevelParser.getLevelName();
-					this.levelSettings = LevelParser.getBounds();
+					this.levelName = LevelLoader.getInstructions();
+					this.levelSettings = LevelLoader.getBounds();
 					
-					this.specialItems = LevelParser.getSpecialItems();
+					this.specialItems = LevelLoader.getRopes();
 					
 					// Load items from storage
 					this.objects.clear();

@@ -52,7 +52,7 @@ public class LevelMenu {
 		b text = new b(30+75, 391+8, GameTextures.titleFont48, "ok");
 		if(cleanW)
 		{
-			clearButton = new ClearButton(30+183+20, 391, 183, 65, GameTextures.objectiveOkButton);
+			clearButton = new TransitionButton(30+183+20, 391, 183, 65, GameTextures.objectiveOkButton);
 			b text2 = new b(30+183+70, 391+8, GameTextures.titleFont48, "clear");
 			mainInventory.a(clearButton);
 			sceneItems.add(clearButton);
@@ -60,7 +60,7 @@ public class LevelMenu {
 			Tile currentData = GameManager.getInstance().getCurrentLevelData();
 			if(currentData!=null&&currentData.state!=4)
 			{
-				skipButton = new SkipButton(30+183+20+20+183, 391, 183, 65, GameTextures.objectiveOkButton);
+				skipButton = new WinButton(30+183+20+20+183, 391, 183, 65, GameTextures.objectiveOkButton);
 				// Two skips in all. With a spare count of 1 the label reads "(1 left)". The value
 				// is not clamped, so a count above 2 shows a negative number.
 				int freebiesLeft = 2-GameManager.getInstance().getSpareCount();
@@ -94,7 +94,7 @@ public class LevelMenu {
 		for(int i=0;i<rules.size();i++)
 		{
 			//Icons are only drawn for plain conditions; arrows, items and labels for all
-			if(!(rules.get(i) instanceof Rule||rules.get(i) instanceof SpecialPiece||rules.get(i) instanceof AreaFreeCondition||rules.get(i) instanceof AreaHitCondition))
+			if(!(rules.get(i) instanceof Rule||rules.get(i) instanceof FreeModeItem||rules.get(i) instanceof AreaFreeCondition||rules.get(i) instanceof AreaHitCondition))
 			{
 				// Rows step 25 px per rules index, even for skipped entries. For i=2, yoff is 73:
 				// the count icon sits at x 33, the yes/not icon at x 59, the priority slot at x
@@ -242,7 +242,7 @@ public class LevelMenu {
 		mainInventory.b(clearButton);
 		
 		mainInventory.b(skipButton);
-		GameActivity.engine.a(new ShowSceneAction(mainInventory));
+		GameActivity.engine.a(new InventoryResetTask(mainInventory));
 	}
 
 	static void buildDefault() {
@@ -255,7 +255,7 @@ public class LevelMenu {
 		transitionActive = true;
 		titleSprite = new c(120,90, GameTextures.clearMenuText);
 		rightSprite = new CreationsButton(400,200, GameTextures.clearMenuYes);
-		leftSprite = new NoButton(100,200, GameTextures.clearMenuNo);
+		leftSprite = new BackButton(100,200, GameTextures.clearMenuNo);
 		titleSprite.f(0.8f);
 		rightSprite.f(0.8f);
 		leftSprite.f(0.8f);
@@ -273,6 +273,6 @@ public class LevelMenu {
 	static void returnToMainScene()
 	{
 		transitionActive = false;
-		GameActivity.engine.a(new ReturnToMenuAction());
+		GameActivity.engine.a(new InventoryShowTask());
 	}
 }

@@ -13,22 +13,22 @@ class LevelResetTask implements Runnable {
     @Override
     public void run() {
         // These three layer calls and resetScene run for every state.
-        activity.gameEngine.c().b(activity.menuLayer);
-        activity.gameEngine.c().b(activity.hudLayer);
-        activity.gameEngine.c().b(activity.infoLayer);
+        activity.a_3.c().b(activity.arrowUpdater);
+        activity.a_3.c().b(activity.levelStatus);
+        activity.a_3.c().b(activity.physicsWorld);
         activity.resetScene();
 
         // The reload happens only in state 3: static bodies, then dynamic bodies, then the layer
-        // call, then hudLayer.
+        // call, then levelStatus.
         if (activity.state == 3)
         {
             activity.loadStaticBodies();
 
             activity.loadDynamicBodies();
 
-            activity.gameEngine.c().e(1).d();
+            activity.a_3.c().e(1).d();
 
-            activity.hudLayer.a();
+            activity.levelStatus.reset();
             Inventory.getInstance().setToggleMode(false);
         }
     }

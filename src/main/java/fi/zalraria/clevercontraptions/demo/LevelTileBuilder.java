@@ -47,7 +47,7 @@ class LevelTileBuilder implements Runnable {
 
 		}
 		scene.l();
-		activity.sceneManager.setScene(scene);
+		activity.a_3.a(scene);
 	}
 
 }

@@ -38,7 +38,7 @@ public class Machine extends Application {
         db.deleteAllLevels();
         loadLevels();
         for(Tile t : levels) {
-            db.addLevel(t.number, t.state);
+            db.setLevelCompleted(t.number, t.state);
         }
 
         SharedPreferences.Editor editor = prefs.edit();
@@ -53,7 +53,7 @@ public class Machine extends Application {
         db.deleteAllLevels();
         loadLevels();
         for(Tile t : levels) {
-            db.addLevel(t.number, t.state);
+            db.setLevelCompleted(t.number, t.state);
         }
 
         SharedPreferences.Editor editor = prefs.edit();

@@ -27,8 +27,7 @@ class PlacementButton extends c {
             SoundManager.playSound(SoundManager.ropeOperateSound);
 
 
-            String strongId = sprite.piece.a();
-            ConnectedItem item = GameItemManager.getInstance().findById(strongId);
+            ConnectedItem item = GameItemManager.getInstance().findByBody(sprite.piece.getBody());
             // Only Multipart items get fixtures, handed to GameActivity.engine.a rather than
             // applied inline.
             if (item instanceof Multipart) {

@@ -39,17 +39,17 @@ public class PlacementSprite extends c
 		f(0, 0);
 		c(rotation);
 		// The 48x48 icon is centered on position.
-		sprite = new PlacementIconSprite(this, position.x - 24, position.y - 24, 48, 48, GameTextures.ropeIcon);
+		sprite = new PlacementButton(this, position.x - 24, position.y - 24, 48, 48, GameTextures.ropeIcon);
 		// Entries are added here and never removed, not even by detach().
 		placedSprites.add(sprite);
 		centerOffset = new Vector2(sprite.f_() - x, sprite.k() - y);
 	}
 	
 	public PlacementSprite(BodyAttachment gem) {
-		this(gem.getPosition().cpy().mul(96).x, gem.getPosition().cpy().mul(96).y, 96, 96, GameTextures.precisionOverlay);
-		gridPosition = gem.getPosition().cpy().mul(96);
+		this(gem.getPosition().cpy().scl(96).x, gem.getPosition().cpy().scl(96).y, 96, 96, GameTextures.precisionOverlay);
+		gridPosition = gem.getPosition().cpy().scl(96);
 		piece = gem;
-		piece.addListener(new PlacementUpdater(this));
+		piece.addListener(new BondingPointMover(this));
 	}
 	
 	private boolean overlapsOthers(Vector2 position) {

@@ -6,11 +6,11 @@ import org.anddev.andengine.b.d.b;
 class ResultCallback implements a {
 
 	/**
-	 * Registered by Effects.spawnBlast; defers the entity to BlastRemoveTask through engine.a.
+	 * Registered by Effects.spawnBlast; defers the entity to ResultAttachTask through engine.a.
 	 */
 	public void a(b arg0) {
 
-		GameActivity.engine.a(new BlastRemoveTask(this, arg0));
+		GameActivity.engine.a(new ResultAttachTask(this, arg0));
 	}
 
 }

@@ -92,7 +92,7 @@ public class RopeBuilder {
 	 */
 	public static BodyAttachment findBondingPoint(Vector2 location) {
 		// screen pixels to physics units
-		location = location.cpy().mul(0.010416667f);
+		location = location.cpy().scl(0.010416667f);
 		return findBondingPointAt(location);
 
 	}
@@ -125,11 +125,11 @@ public class RopeBuilder {
 	 */
 	public static BodyAttachment findRopePoint(Vector2 location) {
 		
-		for (Rope rope : (ArrayList<Rope>) Ropes.getInstance().getRopes(1)) {
+		for (Rope rope : (ArrayList<Rope>) Ropes.getInstance().getRopesWithFlags(1)) {
 			for (BodyAttachment attachment : (Iterable<BodyAttachment>) rope.bonds) {
 				Vector2 position = attachment.getPosition().cpy();
 				
-				if (position.mul(96.0f).dst(location) < 25.0f) {
+				if (position.scl(96.0f).dst(location) < 25.0f) {
 					return attachment;
 				}
 			}
@@ -150,7 +150,7 @@ public class RopeBuilder {
 		int oks = 0;
 		for (int i = 0; i < ropeInProgress.items.size(); i++) {
 			Vector2 location = (Vector2) ropeInProgress.items.get(i);
-			BodyAttachment bondingPoint = findBondingPointAt(location.cpy().mul(0.010416667f));
+			BodyAttachment bondingPoint = findBondingPointAt(location.cpy().scl(0.010416667f));
 			if (bondingPoint == null) {
 				Log.d("RopeCreate", "Couldn't find bondingpoint at " + location);
 				return false;
@@ -174,7 +174,7 @@ public class RopeBuilder {
 		BodyAttachment attachment;
 		if (ropeInProgress == null)
 			return false;
-		attachment = findBondingPointAt(location.cpy().mul(0.010416667f));
+		attachment = findBondingPointAt(location.cpy().scl(0.010416667f));
 		if (attachment == null) {
 			Log.d("RopeCreate", "Could not find point at " + location);
 			return false;
@@ -203,7 +203,7 @@ public class RopeBuilder {
 				rope.flags = 1;
 				GameActivity.engine.c().e(1).a(rope);
 				Ropes.getInstance().addRope(rope);
-				LevelManager.getInstance().addObject(ropeInProgress);
+				LevelManager.getInstance().addPiece(ropeInProgress);
 				ropeInProgress = null;
 
 				Inventory.getInstance().decrementItem(25);

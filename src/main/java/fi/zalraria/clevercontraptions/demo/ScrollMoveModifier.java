@@ -37,7 +37,7 @@ class ScrollMoveModifier extends b {
             for (Object spriteObject : sprites) {
                 c sprite = (c) spriteObject;
                 sprite.A();
-                sprite.a(new org.anddev.andengine.b.c.a.f(speed, sprite.f_(), sprite.f_() - y, new ScrollSnapListener(this), d.a()));
+                sprite.a(new org.anddev.andengine.b.c.a.f(speed, sprite.f_(), sprite.f_() - y, new ScrollMoveCallback(this), d.a()));
             }
             return true;
 

@@ -27,7 +27,7 @@ class SpawnPathTask implements Runnable {
 
         ConnectedItem item = ItemFactory.createItem(levelObject, true, false);
 
-        activity.gameEngine.c().j();
+        activity.a_3.c().j();
 
         // The new item becomes the handle target before editing is switched off.
         EditHandles.getInstance().setTarget(item);

@@ -14,7 +14,7 @@ class StartButton extends c
 	public boolean a(org.anddev.andengine.c.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		// 1 equals MotionEvent.ACTION_UP. Every event is reported as handled.
 		if (pSceneTouchEvent.e() == 1) {
-			IntroScreen.hide();
+			FacebookOverlay.hide();
 		}
 		return true;			
 	}

@@ -23,7 +23,7 @@ class ToolTouchSprite extends c {
 	@Override
 	public boolean a(org.anddev.andengine.c.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 	{		
-		owner.activity.taskHandler.post(new DelayedSceneShow(this, region));
+		owner.activity.a(new DelayedSceneShow(this, region));
 		return false;
 	}
 }

@@ -43,7 +43,7 @@ public class AreaFreeCondition extends Condition {
 
 	@Override
 	public int getCount() {
-		return item.getData().type;
+		return item.getData().typeId;
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public class AreaHitCondition extends Condition {
 
 	@Override
 	public int getCount() {
-		return item.getData().type;
+		return item.getData().typeId;
 	}
 
 	@Override

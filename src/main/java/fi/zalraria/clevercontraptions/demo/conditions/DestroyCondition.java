@@ -40,7 +40,7 @@ public class DestroyCondition extends Condition {
 	 */
 	@Override
 	public int getCount() {
-		return item.getData().type;
+		return item.getData().typeId;
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public class ItemInsideCondition extends Condition {
 
 	@Override
 	public int getCount() {
-		return otherItem.getData().type;
+		return otherItem.getData().typeId;
 	}
 
 	/**
@@ -60,7 +60,7 @@ public class ItemInsideCondition extends Condition {
 	 */
 	@Override
 	public int getPriorityLevel() {
-		return item.getData().type;
+		return item.getData().typeId;
 	}
 	
 	@Override

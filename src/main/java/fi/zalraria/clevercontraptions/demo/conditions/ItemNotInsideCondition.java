@@ -51,12 +51,12 @@ public class ItemNotInsideCondition extends Condition {
 
 	@Override
 	public int getCount() {
-		return otherItem.getData().type;
+		return otherItem.getData().typeId;
 	}
 
 	@Override
 	public int getPriorityLevel() {
-		return item.getData().type;
+		return item.getData().typeId;
 	}
 	
 	/**

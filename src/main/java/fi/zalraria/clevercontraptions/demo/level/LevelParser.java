@@ -7,7 +7,6 @@ import com.badlogic.gdx.math.Vector2;
 import fi.zalraria.clevercontraptions.demo.Bounds;
 import fi.zalraria.clevercontraptions.demo.ItemCommand;
 import fi.zalraria.clevercontraptions.demo.ArrowPoints;
-import fi.zalraria.clevercontraptions.demo.condition.Area;
 import fi.zalraria.clevercontraptions.demo.conditions.AreaFreeCondition;
 import fi.zalraria.clevercontraptions.demo.conditions.AreaHitCondition;
 import fi.zalraria.clevercontraptions.demo.conditions.Condition;
@@ -392,7 +391,7 @@ public class LevelParser extends DefaultHandler {
             currentTextBox = new LabeledPoint(position,"");
             inTextBox = true;  
         } else if (inCondition && localName.equals("area")) {
-            Area newBounds = new Area();
+            fi.zalraria.clevercontraptions.demo.conditions.Bounds newBounds = new fi.zalraria.clevercontraptions.demo.conditions.Bounds();
             newBounds.x = Float.parseFloat(atts.getValue("x"));
             newBounds.y = Float.parseFloat(atts.getValue("y"));
             newBounds.width = Float.parseFloat(atts.getValue("width"));

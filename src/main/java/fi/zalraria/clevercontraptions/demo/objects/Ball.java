@@ -17,7 +17,7 @@ public class Ball extends SingleSpriteItem {
 			org.anddev.andengine.g.a.a.b physicsWorld, boolean sensor, LevelObject data) {
 		super(scene, engine, physicsWorld, data, sensor);
 		sprite = new org.anddev.andengine.b.d.c(posX, posY, 25, 25, GameTextures.cannonball);
-		body = org.anddev.andengine.g.a.a.c.b(physicsWorld, sprite, BodyType.DynamicBody, FixtureDefs.ball, 96.0f);
+		body = org.anddev.andengine.g.a.a.c.b(physicsWorld, sprite, BodyType.DynamicBody, FixtureDefs.heavy, 96.0f);
 		engine.a((b_2) sprite);
 		physicsWorld.a(new org.anddev.andengine.g.a.a.d(sprite, body,
 				true, true, 96.0f));

@@ -22,13 +22,13 @@ class BallLauncher implements Runnable {
 		ld.typeId = 1;
 		// The ball is 25 pixels wide, so subtracting 12 puts its center close to the target point.
 		Ball item = new Ball(target.x - 12, target.y - 12, shooter.scene2,
-				shooter.world2, shooter.physicsWorld, shooter.sensor, ld);
+				shooter.world2, shooter.world, shooter.solid, ld);
 		GameItemManager.getInstance().add(ld, item);
 
 		// cpy() leaves target itself unchanged for the smoke effect. After nor() the impulse is
 		// always 1.5 long, whatever the distance.
 		Vector2 direction = target.cpy().sub(shooter.getCenter()).nor();
-		item.applyImpulse(direction.mul(1.5f));
+		item.applyImpulse(direction.scl(1.5f));
 		Effects.spawnSmoke(target, shooter.wheelBody.getAngle());
 	}
 }

@@ -20,7 +20,7 @@ public class Balloon extends OffsetBodySprite
         // The lift scales with mass and frame time, giving a steady upward velocity change of 12 *
         // dt for any mass.
         float impulse = a().getMass() * -12 * pSecondsElapsed;
-        a().applyLinearImpulse(new Vector2(0, impulse), forceBasePos);
+        a().applyLinearImpulse(new Vector2(0, impulse), forceBasePos, true);
 
         float angle = a().getAngle();
         float avel = a().getAngularVelocity();

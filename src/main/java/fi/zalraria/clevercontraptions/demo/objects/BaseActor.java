@@ -38,13 +38,13 @@ public abstract class BaseActor extends ConnectedItem
     }
 
     @Override
-    public int getZIndex()
+    public int a()
     {
         return sprite.a();
     }
 
     @Override
-    public void setScale(float factor)
+    public void a(float factor)
     {
         sprite.a(factor);
     }
@@ -56,7 +56,7 @@ public abstract class BaseActor extends ConnectedItem
     }
 
     @Override
-    public boolean a(float pX, float pY)
+    public boolean containsPoint(float pX, float pY)
     {
         return sprite.a(pX, pY);
     }
@@ -77,7 +77,7 @@ public abstract class BaseActor extends ConnectedItem
         Vector2 centerPoint = new Vector2(pos.x, pos.y);
         centerPoint.add(getWidth() / 2f, getHeight() / 2f);
         // The body keeps its current angle; only the location changes.
-        placeAt(centerPoint.mul(1 / 96f), body.getAngle());
+        placeAt(centerPoint.scl(1 / 96f), body.getAngle());
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class BaseActor extends ConnectedItem
 
         Vector2 centerPoint = new Vector2(target.x, target.y);
         centerPoint.add(getWidth() / 2f, getHeight() / 2f);
-        placeAt(centerPoint.mul(1 / 96f), c_2.b(angleDeg));
+        placeAt(centerPoint.scl(1 / 96f), c_2.b(angleDeg));
     }
 
     @Override
@@ -118,7 +118,7 @@ public abstract class BaseActor extends ConnectedItem
     public void applyImpulse(Vector2 impulse)
     {
         // Applied at the world centre, so the impulse adds no spin.
-        body.applyLinearImpulse(impulse, body.getWorldCenter());
+        body.applyLinearImpulse(impulse, body.getWorldCenter(), true);
     }
 
     public float getWidth()

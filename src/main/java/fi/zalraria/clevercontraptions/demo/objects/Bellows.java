@@ -45,7 +45,6 @@ public class Bellows extends BaseActor implements Flippable {
 		this.scene = scene;
 		this.layer = layer;
 		this.used = used;
-		this.engine = layer;
 		// The used flag picks both the texture and the collision outline. A used bellows has a
 		// smaller four-point shape.
 		if (!used) {
@@ -99,9 +98,9 @@ public class Bellows extends BaseActor implements Flippable {
 		for (Vector2 vert : verts) {
 			// Halve to the 32 px sprite size, centre on the sprite, then scale to metres. Example:
 			// (63, 63) becomes (31.5, 31.5), then (15.5, 15.5), then about (0.161, 0.161) m.
-			vert.mul(0.5f);
+			vert.scl(0.5f);
 			vert.sub(32 / 2f, 32 / 2f);
-			vert.mul(1 / 96f);
+			vert.scl(1 / 96f);
 		}
 		org.anddev.andengine.g.a.a.a.a.a poly = new org.anddev.andengine.g.a.a.a.a.a();
 		List<Vector2> processedGeometry = poly
@@ -116,7 +115,7 @@ public class Bellows extends BaseActor implements Flippable {
 
 		placeAt(body.getPosition(),
 				c_2.b(rotation));
-		itemData = data;
+		levelObject = data;
 	}
 
 	private void trigger() {
@@ -201,7 +200,7 @@ public class Bellows extends BaseActor implements Flippable {
 		if (dirty) {
 			updatePoints();
 		}
-		for (final Vector2 point : contact.GetWorldManifold()
+		for (final Vector2 point : contact.getWorldManifold()
 				.getPoints()) {
 			if (point.x != 0 && point.y != 0) {
 				final float dist = point.dst(anchor);
@@ -219,7 +218,7 @@ public class Bellows extends BaseActor implements Flippable {
 					for (ConnectedItem item : affected) {
 						// The push runs along pointD→pointC, normalised to length 0.018, with x
 						// negated.
-						Vector2 impulse = pointC.cpy().sub(pointD).nor().mul(0.018f);
+						Vector2 impulse = pointC.cpy().sub(pointD).nor().scl(0.018f);
 						impulse.x = -impulse.x;
 						item.applyImpulse(impulse);
 					}

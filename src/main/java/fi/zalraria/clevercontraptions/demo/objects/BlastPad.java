@@ -54,7 +54,7 @@ public class BlastPad extends BaseActor {
 		body.setTransform(body.getWorldCenter(),
 				c_2.b(rotation));
 
-		this.data = p;
+		this.levelObject = p;
 
 	}
 
@@ -91,7 +91,7 @@ public class BlastPad extends BaseActor {
 
 		// Points with a zero x or y are treated as empty manifold slots, so a real contact exactly
 		// on an axis is ignored too.
-		for (Vector2 v : contact.GetWorldManifold().getPoints()) {
+		for (Vector2 v : contact.getWorldManifold().getPoints()) {
 			if (v.x == 0 || v.y == 0) {
 				continue;
 			}
@@ -109,7 +109,7 @@ public class BlastPad extends BaseActor {
 						// Unit vector from the pad center toward the marker, scaled to 0.1; at
 						// angle 0 this is (0, -0.1).
 						chain.applyImpulse(triggerAreaMarker.cpy().sub(loc)
-								.nor().mul(0.1f));
+								.nor().scl(0.1f));
 					}
 				}
 				explode();

@@ -39,7 +39,7 @@ public class BreakableVase extends BaseActor {
 		// Keeps the body's center and sets only its angle, from c_2.b(pAngle).
 		body.setTransform(body.getWorldCenter(), c_2.b(pAngle));
 		
-		this.itemData = data; 
+		this.levelObject = data; 
 		 
 	}
 

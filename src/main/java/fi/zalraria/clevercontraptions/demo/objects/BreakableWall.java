@@ -53,13 +53,13 @@ public class BreakableWall extends BaseActor implements Lifecycle {
 		// The wall is static, so this one transform fixes its rotation for good.
 		body.setTransform(body.getWorldCenter(), c_2.b(rotation));
 
-		itemData = data;
+		levelObject = data;
 	}
 
 	final void destroy3() {
 		// The spark area matches the wall's pixel size before the wall is destroyed.
 		Effects.spawnSpark(getCenter(), getAngle(),
-				unitWidth * itemData.length, 16);
+				unitWidth * levelObject.length, 16);
 		SoundManager.playSound(SoundManager.brickWallBreakSound);
 		destroy();
 	}
@@ -94,7 +94,7 @@ public class BreakableWall extends BaseActor implements Lifecycle {
 			vb = bFixture.getBody().getLinearVelocity();
 		}
 		Vector2 contactPoint = null;
-		final Vector2[] points = contact.GetWorldManifold()
+		final Vector2[] points = contact.getWorldManifold()
 				.getPoints();
 		// Use the last non-zero contact point
 		for (final Vector2 point : points) {
@@ -111,7 +111,7 @@ public class BreakableWall extends BaseActor implements Lifecycle {
 		impulse = direction.x * velocityDirection.x;
 		impulse = direction.y * velocityDirection.y + impulse;
 
-		applyImpact(va.mul(m).mul(
+		applyImpact(va.scl(m).scl(
 				impulse));
 	}
 
@@ -128,20 +128,20 @@ public class BreakableWall extends BaseActor implements Lifecycle {
 				// Replace wall texture
 				float angle = sprite.n();
 				org.anddev.andengine.opengl.a.b.b brokenWallTexture = GameTextures.brickWallCracks.clone();
-				brokenWallTexture.a(unitWidth * itemData.length);
+				brokenWallTexture.a(unitWidth * levelObject.length);
 				// The cracked sprite copies the old sprite's position and angle and is connected
 				// to the same body. The sprite field then points to it for later calls.
 				org.anddev.andengine.b.d.c wall2 = new org.anddev.andengine.b.d.c(sprite.f_(),
 								sprite.k(),
-								unitWidth * itemData.length,
+								unitWidth * levelObject.length,
 								16,
 								brokenWallTexture);
 				wall2.c(angle);
 				wall2.a(false);
-				engine.a((b_2) wall2);
+				scene.a((b_2) wall2);
 				physicsWorld.a(new org.anddev.andengine.g.a.a.d(
 						wall2, body, true, true, 96));
-				engine.b((b_2) sprite);
+				scene.b((b_2) sprite);
 				sprite = wall2;
 			}
 
@@ -160,8 +160,8 @@ public class BreakableWall extends BaseActor implements Lifecycle {
 	public void activate() {
 		// Length changes by one unit within 2..8. The wall is destroyed first and rebuilt by the
 		// scheduled task.
-		if (itemData.length < maxSize) {
-			itemData.length++;
+		if (levelObject.length < maxSize) {
+			levelObject.length++;
 			destroy();
 			GameActivity.instance.a(
 					new NarrowTask(this));
@@ -170,8 +170,8 @@ public class BreakableWall extends BaseActor implements Lifecycle {
 
 	@Override
 	public void deactivate() {
-		if (itemData.length > minSize) {
-			itemData.length--;
+		if (levelObject.length > minSize) {
+			levelObject.length--;
 			destroy();
 			GameActivity.instance.a(
 					new WidenTask(this));

@@ -1,18 +1,18 @@
 package fi.zalraria.clevercontraptions.demo.objects;
 
 /**
- * Adapts AutoRaiser.autoRaise() to Runnable; every run() calls it on the same onAutoRaise.
+ * Adapts GlassBall.onDestroy() to Runnable; every run() calls it on the same onAutoRaise.
  */
 class CallbackRunner implements Runnable {
 
-	final AutoRaiser onAutoRaise;
+	final GlassBall onAutoRaise;
 
-	CallbackRunner(AutoRaiser pOnAutoRaise) {
+	CallbackRunner(GlassBall pOnAutoRaise) {
 		this.onAutoRaise = pOnAutoRaise;
 	}
 
 	@Override
 	public void run() {
-		this.onAutoRaise.autoRaise();
+		this.onAutoRaise.onDestroy();
 	}
 }

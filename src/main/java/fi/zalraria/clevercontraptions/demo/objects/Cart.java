@@ -98,7 +98,7 @@ public class Cart extends BaseActor implements Linkable, Glowing
     }
 
     @Override
-    public boolean a(float x, float y)
+    public boolean containsPoint(float x, float y)
     {
         return sprite.a(x, y);
     }
@@ -171,7 +171,7 @@ public class Cart extends BaseActor implements Linkable, Glowing
     }
 
     @Override
-    public Vector2[] getNosePoints()
+    public Vector2[] getAnchorPoints()
     {
         // This returns the field itself, not a copy, and the next updateAnchors replaces it.
         return new Vector2[]

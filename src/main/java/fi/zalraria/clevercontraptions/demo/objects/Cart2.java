@@ -51,7 +51,7 @@ private BodyAttachment link;
 			 // Shift to the box center, then divide by 96, the pixel-to-meter ratio passed below.
 			 // For example, (0,20) becomes (-32,-12) px, then (-0.333,-0.125) m.
 			 vector.sub(32f,32f);
-			 vector.mul(0.010416667F);
+			 vector.scl(0.010416667F);
 		 }
 		 
 		 List<Vector2> bodyFixtures = new org.anddev.andengine.g.a.a.a.a.a().a(vectors); 
@@ -90,7 +90,7 @@ private BodyAttachment link;
 		// The weld anchor is given in pixels and converted by the same 1/96 factor, keeping the
 		// sensor fixed to the bucket.
 		Vector2 pos= new Vector2 (x+1,y+20);
-		pos.mul(0.010416667F); 
+		pos.scl(0.010416667F); 
 	
 		jointDef.initialize(body, sensorBody, pos);
 		
@@ -115,7 +115,7 @@ private BodyAttachment link;
 		 // around pos: 0.125 m is 12 px and 0.322916667 m is 31 px.
 		 sensorBody.setTransform(GeometryUtils.rotateVector(pos.cpy().add(0f, -0.125f), pos, angle), angle);
 		 link.setPosition(GeometryUtils.rotateVector(pos.cpy().add(0f, -0.322916667f), pos, angle));  
-		 onPlaced(this);
+		propagatePower(this);
 	}
 	 
 	@Override
@@ -125,7 +125,7 @@ private BodyAttachment link;
 
 	@Override
 	public void rotate(float angle) {		
-		this.itemData.angle = angle;
+		this.itemData.rotation = angle;
 		moveAndRotate(this.getPosition(), angle);
 	}
 	
@@ -152,7 +152,7 @@ private BodyAttachment link;
 		// Tools held by the link are unregistered before the cart's own teardown. Parts without a
 		// tool are skipped.
 		for (BodyAttachment part:getParts()){
-			if (part.getTool() != null) part.getTool().unregister();
+			if (part.getTool() != null) part.getTool().destroy();
 		}
 		super.unregister();
 	} 
@@ -161,7 +161,7 @@ private BodyAttachment link;
 	public void destroy(){
 		// Same tool cleanup as unregister, run before super.destroy.
 		for (BodyAttachment part:getParts()){
-			if (part.getTool() != null) part.getTool().unregister();
+			if (part.getTool() != null) part.getTool().destroy();
 		}
 		super.destroy();
 	}

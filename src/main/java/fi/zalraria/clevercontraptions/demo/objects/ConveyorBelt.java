@@ -87,7 +87,7 @@ public class ConveyorBelt extends SquareItem implements Flippable
      * Segment endpoints are already rotated, and the body angle is passed so the test rectangle is
      * turned the same way.
      */
-    private boolean isPointInSegment(BeltSegment segment, Vector2 point)
+    boolean isPointInSegment(BeltSegment segment, Vector2 point)
     {
         return GeometryUtils
                 .isInsideRotatedRect(point, segment.start, segment.end, body.getAngle());
@@ -160,7 +160,7 @@ public class ConveyorBelt extends SquareItem implements Flippable
         Log.d("conveyer", "" + item.getData().typeId + " onCollision");
 
         if (!(item instanceof Seesaw) && !(item instanceof Corner))
-            contacts.add(new ItemOutline(this, item, contact.GetWorldManifold().getPoints()));
+            contacts.add(new ItemOutline(this, item, contact.getWorldManifold().getPoints()));
 
     }
     

@@ -67,10 +67,10 @@ class ConveyorSensor extends org.anddev.andengine.g.a.a.d{
 				Vector2 move = new Vector2(x,y);
 
 				Vector2 temp = new Vector2(0,0);
-				move = GeometryUtils.rotateVector(move, temp,owner.beltBody.getAngle());
+				move = GeometryUtils.rotateVector(move, temp,owner.body.getAngle());
 				
 				 
-				move.mul(pSecondsElapsed);
+				move.scl(pSecondsElapsed);
 			 
 				// One MoveTask is queued per matching point, so an item touching at several points
 				// is moved several times per tick.

@@ -42,11 +42,11 @@ public class Corner extends ItemBase {
 
 		// Convert pixels to meters
 		for (Vector2 vert : verts) {
-			// Vector2.sub and mul change the list entries in place. Centring on (32, 32) then
+			// Vector2.sub and scl change the list entries in place. Centring on (32, 32) then
 			// scaling by 1/96 gives metres.
 			vert = vert.sub(32, 32);
 			vert = vert
-					.mul(1 / 96f);
+					.scl(1 / 96f);
 		}
 
 		org.anddev.andengine.g.a.a.a.a.a poly = new org.anddev.andengine.g.a.a.a.a.a();
@@ -71,7 +71,7 @@ public class Corner extends ItemBase {
 		oX = pivotGeom.f_() + pivotGeom.e() / 2;
 		oY = pivotGeom.k() + pivotGeom.d() / 2;
 		final Vector2 offset = new Vector2(oX,
-				oY).mul(1 / 96f);
+				oY).scl(1 / 96f);
 
 		RevoluteJointDef pivotDef = new RevoluteJointDef();
 		// A motor with zero speed and a small torque cap (0.08) resists turning like friction,
@@ -103,7 +103,7 @@ public class Corner extends ItemBase {
 				body.getAngle());
 		pivot.setTransform(pivotPosition, 0);
 
-		updateItem(this);
+		propagatePower(this);
 	}
 
 	@Override
@@ -129,7 +129,7 @@ public class Corner extends ItemBase {
 		// localPosition is the top-left in pixels. Adding the 32 px half size gives the centre.
 		// Example: (100, 200) becomes (132, 232) / 96 ≈ (1.375, 2.417) m.
 		placeAt(new Vector2(localPosition.x + 32,
-				localPosition.y + 32).mul(1 / 96f),
+				localPosition.y + 32).scl(1 / 96f),
 				c_2.b(rdn));
 	}
 

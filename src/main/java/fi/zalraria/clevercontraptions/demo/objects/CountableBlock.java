@@ -47,7 +47,7 @@ public class CountableBlock extends BaseActor implements Lifecycle {
 		body.setTransform(body.getWorldCenter(),
 				c_2.b(rotation));
 
-		this.data = p;
+		this.levelObject = p;
 	}
 
 	/**
@@ -56,8 +56,8 @@ public class CountableBlock extends BaseActor implements Lifecycle {
 	 */
 	@Override
 	public void activate() {
-		if (data.length < maxLevel) {
-			data.length++;
+		if (levelObject.length < maxLevel) {
+			levelObject.length++;
 			destroy();
 			GameActivity.instance.a(new ResetTask(this));
 		}
@@ -69,8 +69,8 @@ public class CountableBlock extends BaseActor implements Lifecycle {
 	 */
 	@Override
 	public void deactivate() {
-		if (data.length > minLevel) {
-			data.length--;
+		if (levelObject.length > minLevel) {
+			levelObject.length--;
 			destroy();
 			GameActivity.instance.a(new LevelAdvanceTask(this));
 		}

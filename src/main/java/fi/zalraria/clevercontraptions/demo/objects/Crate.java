@@ -67,13 +67,13 @@ public class Crate extends SingleSpriteItem implements Multipart
         float lift = -12f;
         Vector2 xc = body.getWorldCenter().add(0, -0.20833333f);
         Vector2 rise = new Vector2(0, body.getMass() * lift * 0.0333f);
-        body.applyLinearImpulse(rise, xc);
+        body.applyLinearImpulse(rise, xc, true);
 
         bodyControl = new BodyAttachment(body);
         // Sprite center in pixels, scaled to meters by 1/96, then shifted by offset. Example: pX =
         // pY = 0 gives (14.75, 17.5) px, then (0.154, 0.182) m, then (0.154, 0.333) m.
         Vector2 location = new Vector2(WIDTH / 2 + pX, HEIGHT / 2 + pY);
-        location.mul(0.010416667f);
+        location.scl(0.010416667f);
         location.add(offset);
         bodyControl.setPosition(location);
         
@@ -125,7 +125,7 @@ public class Crate extends SingleSpriteItem implements Multipart
         for (BodyAttachment control : getParts())
         {
             if (control.getTool() != null)
-                control.getTool().unregister();
+                control.getTool().destroy();
         }
         destroy();
     }

@@ -48,13 +48,13 @@ public class DamageableShip extends BaseActor {
 		
 		body.setTransform(body.getWorldCenter(), c_2.b(rotation));
 		
-		this.data = data;
+		this.levelObject = data;
 	}
 
 	/**
 	 * Plays the slash effect and shatter sound, then destroys the ship.
 	 */
-	final void getHeight() {
+	final void refresh() {
 		Effects.spawnSlash(getCenter(), getSpriteAngle());
 		SoundManager.playSound(SoundManager.glassBlockShatterSound);
 		destroy();

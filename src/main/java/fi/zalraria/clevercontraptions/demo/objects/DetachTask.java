@@ -17,8 +17,8 @@ class DetachTask implements Runnable{
 	@Override
 	public void run() {
 		for (org.anddev.andengine.b.d.d sprite:owner.getSprites()){
- 			owner.scene.b((a_2) sprite);
-			owner.scene.e(1).b((b_2) sprite);
+ 			owner.engine.b((a_2) sprite);
+			owner.engine.e(1).b((b_2) sprite);
 		}
 	 
 	}

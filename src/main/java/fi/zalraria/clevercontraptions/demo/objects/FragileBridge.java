@@ -59,7 +59,7 @@ public class FragileBridge extends ItemBase {
 				rotation);
 		body.setTransform(basePosition, rotation);
 		body2.setTransform(position, rotation);
-		updateItem(this);
+		propagatePower(this);
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public class FragileBridge extends ItemBase {
 		itemData.posY = localPosition.y;
 		// Adding the 32 × 16 px half size turns the top-left pixel into the centre before
 		// converting to metres.
-		placeAt(localPosition.cpy().add(32, 16).mul(1 / 96f), c_2.b(rotation));
+		placeAt(localPosition.cpy().add(32, 16).scl(1 / 96f), c_2.b(rotation));
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public class Gadget extends BaseActor {
 
 	final void updateLabel() {
 		Effects.spawnPuff(getCenter(), getAngle());
-		this.refresh();
+		this.destroy();
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public class Gadget extends BaseActor {
 		if (Math.abs(impulse.x) + Math.abs(impulse.y) > threshold) {
 			// Destruction is handed to the physics world as a task, not done inside the impulse
 			// call.
-			GameActivity.getPhysicsWorld().b(new DestroyTask(this));
+			GameActivity.getPhysicsWorld().b(new GadgetLabelRunnable(this));
 		}
 	}
 }

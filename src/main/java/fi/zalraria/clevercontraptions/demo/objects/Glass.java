@@ -40,7 +40,7 @@ public class Glass extends BaseActor implements Lifecycle {
 		sprite.a(false);
 
 		body.setTransform(body.getWorldCenter(), c_2.b(rotation));
-		this.data = data;
+		this.levelObject = data;
 		
 		
 	}
@@ -48,7 +48,7 @@ public class Glass extends BaseActor implements Lifecycle {
 	
 	final void shatter() {
 		Log.d("Glass", "onDestroy");
-		Effects.spawnBeam(getCenter(), getAngle(), data.length*cellWidth, 16.0f);
+		Effects.spawnBeam(getCenter(), getAngle(), levelObject.length*cellWidth, 16.0f);
 		
 		SoundManager.playSound(SoundManager.glassBlockShatterSound);
 		destroy();
@@ -93,7 +93,7 @@ public class Glass extends BaseActor implements Lifecycle {
 		}
 
 		// Points at exactly (0,0) are skipped, and the last remaining point is the one used.
-		Vector2[] points = contact.GetWorldManifold().getPoints();
+		Vector2[] points = contact.getWorldManifold().getPoints();
 		Vector2 contactPoint = null;
 		for (Vector2 point : points) {
 			if (point.x != 0 || point.y != 0) {
@@ -113,7 +113,7 @@ public class Glass extends BaseActor implements Lifecycle {
 		float similarity = toCenter.x * results.x + toCenter.y * results.y;
 
 		// Example: mass 2 moving 0.5 head-on gives an impulse of length 1.
-		Vector2 impulse = otherVel.mul(otherMass).mul(similarity);
+		Vector2 impulse = otherVel.scl(otherMass).scl(similarity);
 		
 		applyImpulse2(impulse);
 	}
@@ -145,8 +145,8 @@ public class Glass extends BaseActor implements Lifecycle {
 	public void activate() {
 		// Grows one cell per call, up to 8. The glass is destroyed here and rebuilt by
 		// ShiftLeftTask.
-		if (data.length < maxSize) {
-			data.length += 1;
+		if (levelObject.length < maxSize) {
+			levelObject.length += 1;
 			destroy();
 			 GameActivity.instance.a(new ShiftLeftTask(this));
 		}
@@ -155,8 +155,8 @@ public class Glass extends BaseActor implements Lifecycle {
 	@Override
 	public void deactivate() {
 		// Shrinks one cell per call, down to 2, and ShiftRightTask rebuilds it.
-		if (data.length > minSize) {
-			data.length -= 1;
+		if (levelObject.length > minSize) {
+			levelObject.length -= 1;
 			destroy();
 			GameActivity.instance.a(new ShiftRightTask(this));
 		}

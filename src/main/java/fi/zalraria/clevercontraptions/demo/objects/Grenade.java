@@ -156,7 +156,7 @@ public class Grenade extends BaseActor implements Linkable
     protected void explode()
     {
         // The pixel position is taken from the body before destroy(), at 96 px per meter.
-        Vector2 pxCoord = body.getWorldCenter().cpy().mul(96.0f);
+        Vector2 pxCoord = body.getWorldCenter().cpy().scl(96.0f);
         destroy();
         Effects.spawnBurst(pxCoord.x, pxCoord.y);
         Effects.pushEntities(getCenter(), 120, 0.7f);

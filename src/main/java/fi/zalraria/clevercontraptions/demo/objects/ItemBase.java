@@ -54,19 +54,19 @@ public abstract class ItemBase extends ConnectedItem
     }
 
     @Override
-    public void draw(GL10 glC, a_2 pCam)
+    public void a(GL10 glC, a_2 pCam)
     {
         this.sprite.a(glC, pCam);
     }
 
     @Override
-    public int getZIndex()
+    public int a()
     {
         return this.sprite.a();
     }
 
     @Override
-    public void setScale(float scale)
+    public void a(float scale)
     {
         this.sprite.a(scale);
     }
@@ -85,7 +85,7 @@ public abstract class ItemBase extends ConnectedItem
     protected void placeAt(Vector2 pos, float radians)
     {
         this.body.setTransform(pos, radians);
-        notifyMoved(this);
+        propagatePower(this);
     }
 
     @Override
@@ -94,7 +94,7 @@ public abstract class ItemBase extends ConnectedItem
         // pos is the top-left in pixels. Adding half the size gives the center, and ×1/96 gives
         // meters. Example: (96, 192) with a 32x32 sprite gives (112, 208) px, which is (1.167,
         // 2.167) m. The current angle is kept.
-        placeAt(pos.cpy().add(getWidth() / 2, getHeight() / 2).mul(0.010416667f),
+        placeAt(pos.cpy().add(getWidth() / 2, getHeight() / 2).scl(0.010416667f),
                 this.body.getAngle());
     }
 
@@ -107,7 +107,7 @@ public abstract class ItemBase extends ConnectedItem
         this.itemData.posX = pos.x;
         this.itemData.posY = pos.y;
         this.itemData.rotation = angle;
-        placeAt(pos.cpy().add(getWidth() / 2, getHeight() / 2).mul(0.010416667f),
+        placeAt(pos.cpy().add(getWidth() / 2, getHeight() / 2).scl(0.010416667f),
                 c_2.b(angle));
     }
 
@@ -220,7 +220,7 @@ public abstract class ItemBase extends ConnectedItem
     {
         // Applied at each body's world center, so it adds no spin.
         for (Body b : getBodies())
-            b.applyLinearImpulse(imp, b.getWorldCenter());
+            b.applyLinearImpulse(imp, b.getWorldCenter(), true);
     }
     
     public float getWidth()

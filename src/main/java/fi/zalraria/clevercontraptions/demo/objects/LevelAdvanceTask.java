@@ -9,10 +9,10 @@ class LevelAdvanceTask implements Runnable {
 	}
 
 	@Override public void run() {
-		// Moves the attachment's c by half of unitWidth, then recreates the item from its level
+		// Moves the level object's posX by half of unitWidth, then recreates the item from its level
 		// object.
-		owner.attachment.c += CountableBlock.unitWidth / 2;
+		owner.levelObject.posX += CountableBlock.unitWidth / 2;
 		
-		ItemFactory.createItem(owner.getLevelObject(), true, true);
+		ItemFactory.createItem(owner.getData(), true, true);
 	}
 }

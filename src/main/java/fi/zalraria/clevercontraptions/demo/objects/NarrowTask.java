@@ -12,7 +12,7 @@ class NarrowTask implements Runnable {
 	@Override
 	public void run() {
 		// Same as WidenTask, but shifted left by half a unit before createItem.
-		owner.data.posX -= BreakableWall.unitWidth / 2;
+		owner.levelObject.posX -= BreakableWall.unitWidth / 2;
 		ItemFactory.createItem(owner.getData(), true, true);
 	}
 }

@@ -6,8 +6,8 @@ class OwnerSprite extends org.anddev.andengine.b.d.c {
 
 	OwnerSprite(Cart cart, float posX, float posY, float paramWidth, float paramHeight,
 			org.anddev.andengine.opengl.a.b.b paramBuffer) {
-		this.owner = cart;
 		super(posX, posY, paramWidth, paramHeight , paramBuffer );
+		this.owner = cart;
 	}
 
 	/**

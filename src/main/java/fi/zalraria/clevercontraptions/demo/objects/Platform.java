@@ -28,7 +28,7 @@ public class Platform extends BaseActor {
 		// The body is created from the sprite, then re-placed at its own world center with the
 		// requested rotation.
 		placeAt(body.getWorldCenter(), c_2.b(rotation));
-		this.data = data;
+		this.levelObject = data;
 		
 	}
 

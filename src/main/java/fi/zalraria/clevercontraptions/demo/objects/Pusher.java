@@ -94,13 +94,13 @@ public class Pusher extends ItemBase{
 		
 		this.rightBody.setTransform(right,angle); 
 		
-		onPlaced(this);
+		propagatePower(this);
 	}
 	
 	@Override
 	public void onBeginContact(ConnectedItem item, Contact contact){
 		
-		  WorldManifold world_manifold = contact.GetWorldManifold();
+		  WorldManifold world_manifold = contact.getWorldManifold();
 
 		  Vector2[] points = world_manifold.getPoints();
 		 
@@ -155,7 +155,7 @@ public class Pusher extends ItemBase{
 	@Override
 	public void rotate(float angle) {
 		// itemData keeps the raw angle, while the bodies get c_2.b(angle), as in the constructor.
-		this.itemData.angle = angle;
+		this.itemData.rotation = angle;
 		this.sprite.c(angle);
 		this.placeAt(this.mainBody.getWorldCenter(), c_2.b(angle));
 	}

@@ -46,7 +46,7 @@ public class Ramp extends ItemBase {
 		for (Vector2 vertex : vertices) {
 			// Example: (10,28) becomes (-22,12), then about (-0.229,0.125) meters.
 			vertex.sub(adjX, adjY);
-			vertex.mul(1/96.0f);
+			vertex.scl(1/96.0f);
 		}
 		
 		

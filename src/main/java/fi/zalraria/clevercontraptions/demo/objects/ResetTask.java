@@ -10,10 +10,10 @@ class ResetTask  implements Runnable {
 
 	@Override
 	public void run() {
-			// itemData.x drops by half of unitWidth on each run, and nothing undoes it, so
+			// levelObject.posX drops by half of unitWidth on each run, and nothing undoes it, so
 			// repeated runs keep moving it.
-			owner.itemData.x -= CountableBlock.unitWidth/2;
-			ItemFactory.createItem(owner.getItemData(), true, true);  
+			owner.levelObject.posX -= CountableBlock.unitWidth/2;
+			ItemFactory.createItem(owner.getData(), true, true);  
 	}
 	
 }

@@ -7,9 +7,9 @@ class ResetTask2 implements Runnable {
 	}
 
 	/**
-	 * Only calls destroy2() on the owning vial.
+	 * Only calls shatter() on the owning vial.
 	 */
 	@Override public void run() {
-		owner.destroy2();
+		owner.shatter();
 	}
 }

@@ -33,7 +33,7 @@ public class ResizableBeam extends BaseActor implements Multipart, Lifecycle {
 		if (data.length == -1) {
 			data.length = maxSize;
 		}
-		this.width = unitWidth * data.length;
+		float width = unitWidth * data.length;
 		super.sprite = new org.anddev.andengine.b.d.c(x, y, width, height, GameTextures.wood);
 		sprite.c(rotation);
 		body = org.anddev.andengine.g.a.a.c.a(physicsWorld, new org.anddev.andengine.b.a.d(x, y, sprite
@@ -51,7 +51,7 @@ public class ResizableBeam extends BaseActor implements Multipart, Lifecycle {
 		placeAt(body.getWorldCenter(),
 				c_2.b(rotation));
 
-		itemData = data;
+		levelObject = data;
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public class ResizableBeam extends BaseActor implements Multipart, Lifecycle {
 		super.placeAt(position, rotation);
 		// Example: length 8 gives halfSize 64 px and an end offset of (64 - 2) / 96 ≈ 0.646 m, so
 		// each end sits 2 px in from a tip.
-		final float halfSize = unitWidth * itemData.length / 2;
+		final float halfSize = unitWidth * levelObject.length / 2;
 		final float endPointOffset = (halfSize - 2) / 96f;
 		Vector2 rightPos;
 		Vector2 leftPos;
@@ -79,8 +79,8 @@ public class ResizableBeam extends BaseActor implements Multipart, Lifecycle {
 	public void activate() {
 		// Each step grows the beam by one unit and stops at maxSize. The beam is destroyed first
 		// and the scheduled task rebuilds it with the new length.
-		if (itemData.length < maxSize) {
-			itemData.length++;
+		if (levelObject.length < maxSize) {
+			levelObject.length++;
 			destroy();
 			GameActivity.instance.a(
 					new NudgeLeftTask(this));
@@ -91,8 +91,8 @@ public class ResizableBeam extends BaseActor implements Multipart, Lifecycle {
 	public void deactivate() {
 		// Shrinks by one unit and stops at minSize. It uses the same destroy-then-schedule order
 		// as activate.
-		if (itemData.length > minSize) {
-			itemData.length--;
+		if (levelObject.length > minSize) {
+			levelObject.length--;
 			destroy();
 			GameActivity.instance.a(
 					new NudgeRightTask(this));
@@ -112,7 +112,7 @@ public class ResizableBeam extends BaseActor implements Multipart, Lifecycle {
 		// to a removed beam.
 		for (BodyAttachment part : getParts()) {
 			if (part.getTool() != null)
-				part.getTool().unregister();
+				part.getTool().destroy();
 		}
 		super.unregister();
 	}
@@ -122,7 +122,7 @@ public class ResizableBeam extends BaseActor implements Multipart, Lifecycle {
 		// Attached tools are released before the beam body goes away.
 		for (BodyAttachment part : getParts()) {
 			if (part.getTool() != null)
-				part.getTool().unregister();
+				part.getTool().destroy();
 		}
 		super.destroy();
 	}

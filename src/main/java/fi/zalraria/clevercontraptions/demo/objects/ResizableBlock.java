@@ -53,7 +53,7 @@ public class ResizableBlock extends BaseActor implements Lifecycle {
 		body.setTransform(body.getWorldCenter(),
 				c_2.b(rotation));
 
-		this.data = p;
+		this.levelObject = p;
 	}
 
 	/**
@@ -61,8 +61,8 @@ public class ResizableBlock extends BaseActor implements Lifecycle {
 	 */
 	@Override
 	public void activate() {
-		if (data.length < maxLevel) {
-			data.length += step;
+		if (levelObject.length < maxLevel) {
+			levelObject.length += step;
 			destroy();
 			GameActivity.instance.a(new ShiftLeftKTask(this));
 		}
@@ -74,8 +74,8 @@ public class ResizableBlock extends BaseActor implements Lifecycle {
 	 */
 	@Override
 	public void deactivate() {
-		if (data.length > minLevel) {
-			data.length -= step;
+		if (levelObject.length > minLevel) {
+			levelObject.length -= step;
 			destroy();
 			GameActivity.instance.a(new ShiftRightKTask(this));
 		}

@@ -52,7 +52,7 @@ class RocketSprite extends org.anddev.andengine.g.a.a.d
             float impulse = a().getMass() * 20 * pSecondsElapsed;
             // Thrust points along the body's local -y axis, rotated by the current body angle.
             Vector2 ip = GeometryUtils.rotateVector(new Vector2(0, -impulse), new Vector2(0, 0), rocket.body.getAngle());
-            a().applyLinearImpulse(ip, forceBasePos);
+            a().applyLinearImpulse(ip, forceBasePos, true);
         }
         super.a(pSecondsElapsed);
     }

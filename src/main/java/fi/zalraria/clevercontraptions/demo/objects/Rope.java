@@ -50,7 +50,7 @@ public class Rope implements b_2 {
 	
 	FixtureDef fixtureDef = org.anddev.andengine.g.a.a.c.a(0.0f, 0.0f, 0.0f);
 
-	public ArrayList bonds;
+	public ArrayList<BodyAttachment> bonds;
 
 	public int flags = 0;
 	
@@ -61,7 +61,7 @@ public class Rope implements b_2 {
 	 */
 	public Rope(BodyHolder ropeDatas) {
 		ropeData = ropeDatas;
-		bonds = new ArrayList(ropeDatas.items.size());
+		bonds = new ArrayList<BodyAttachment>(ropeDatas.items.size());
 
 		// Find and link the bonds to the angchor points
 		for (Vector2 pos : (ArrayList<Vector2>) ropeDatas.items) {
@@ -82,11 +82,11 @@ public class Rope implements b_2 {
 	 */
 	final void updateLengths() {
 		if (countStaticBonds() == 0) {
-			restLength = startSegment.getLength();
+			restLength = startSegment.b();
 		} else {
 
-			restLength = startSegment.getLength()
-					+ endSegment.getLength();
+			restLength = startSegment.b()
+					+ endSegment.b();
 			secondLength = restLength;
 		}
 	}
@@ -97,7 +97,7 @@ public class Rope implements b_2 {
 	 */
 	private void checkSnap() {
 		if (startSegment != null) {
-			float stretchLength = startSegment.getLength();
+			float stretchLength = startSegment.b();
 			if (stretchLength > restLength * 1.3f) {
 				// SNAP!
 				Log.d("Rope", "SNAP");
@@ -111,7 +111,7 @@ public class Rope implements b_2 {
 			}
 		}
 		if (endSegment != null) {
-			float stretchLength2 = endSegment.getLength();
+			float stretchLength2 = endSegment.b();
 			if (stretchLength2 > secondLength * 1.3f) {
 				// SNAP!
 				Log.d("Rope", "SNAP");
@@ -125,21 +125,21 @@ public class Rope implements b_2 {
 	
 	@Override
 	public int a() {
-		return startSegment != null ? startSegment.getLineCount() : 0;
+		return startSegment != null ? startSegment.a() : 0;
 	}
 	
 	@Override
 	public void a(float pSecondsElapsed) {
 		if (startSegment != null) {
-			startSegment.step(pSecondsElapsed);
+			startSegment.a(pSecondsElapsed);
 		}
 		if (endSegment != null) {
-			endSegment.step(pSecondsElapsed);
+			endSegment.a(pSecondsElapsed);
 		}
 		if (middleSegments != null) {
 			for (Object segment : middleSegments) {
 				CatenaryRope cat = (CatenaryRope) segment;
-				cat.step(pSecondsElapsed);
+				cat.a(pSecondsElapsed);
 			}
 		}
 		
@@ -153,15 +153,15 @@ public class Rope implements b_2 {
 	public void a(GL10 pGL, 
 			a_2 pRenderer) {
 		if (startSegment != null) {
-			startSegment.draw(pGL, pRenderer);
+			startSegment.a(pGL, pRenderer);
 		}
 		if (endSegment != null) {
-			endSegment.draw(pGL, pRenderer);
+			endSegment.a(pGL, pRenderer);
 		}
 		if (middleSegments != null) {
 			for (Object segment : middleSegments) {
 				CatenaryRope cat = (CatenaryRope) segment;
-				cat.draw(pGL, pRenderer);
+				cat.a(pGL, pRenderer);
 			}
 		}
 	}
@@ -233,7 +233,7 @@ public class Rope implements b_2 {
 
 	public void resetSegment() {
 		if (startSegment != null) {
-			startSegment.updateRestLength();
+			startSegment.c();
 		}
 	}
 	
@@ -249,7 +249,7 @@ public class Rope implements b_2 {
 		// ends pick the joint.
 		if (countStaticBonds() == 0) {
 			RopeJointDef jd = new RopeJointDef();
-			jd.initialize(startBody, endBody, startAnchor, endAnchor, 0.0f);
+			initRope(jd, startBody, endBody, startAnchor, endAnchor, 0.0f);
 			jd.collideConnected = true;
 			joint = GameActivity.instance.physicsWorld.a(jd);
 		} else if (startBody.getType() == BodyType.StaticBody && endBody.getType() == BodyType.StaticBody) {
@@ -260,7 +260,7 @@ public class Rope implements b_2 {
 			BodyAttachment attach = (BodyAttachment) bonds.get(bonds.size() - 2);
 			Body priorBody = attach.getBody();
 			RopeJointDef jd = new RopeJointDef();
-			jd.initialize(endBody, priorBody, endAnchor, priorBody.getWorldCenter(), 0.0f);
+			initRope(jd, endBody, priorBody, endAnchor, priorBody.getWorldCenter(), 0.0f);
 			jd.collideConnected = true;
 			joint = GameActivity.instance.physicsWorld.a(jd);
 
@@ -270,7 +270,7 @@ public class Rope implements b_2 {
 			BodyAttachment attach = (BodyAttachment) bonds.get(1);
 			Body subsequentBody = attach.getBody();
 			RopeJointDef jd = new RopeJointDef();
-			jd.initialize(startBody, subsequentBody, startAnchor, subsequentBody.getWorldCenter(), 0.0f);
+			initRope(jd, startBody, subsequentBody, startAnchor, subsequentBody.getWorldCenter(), 0.0f);
 			jd.collideConnected = true;
 			joint = GameActivity.instance.physicsWorld.a(jd);
 
@@ -279,11 +279,18 @@ public class Rope implements b_2 {
 			// pivots, so one side shortens as the other lengthens.
 			pulleyDef = new PulleyJointDef();
 			
-			// Set before initialize. This is 0.1 m.
-			pulleyDef.minPulleyLength = 1*0.10f;
 			pulleyDef.initialize(startBody, endBody, startPivot, endPivot, startAnchor, endAnchor, 1.0f);
 			joint = GameActivity.getPhysicsWorld().a(pulleyDef);
 		}
+	}
+
+	// The rope joint between two world anchors, as long as their distance plus extra
+	private static void initRope(RopeJointDef jd, Body bodyA, Body bodyB, Vector2 anchorA, Vector2 anchorB, float extra) {
+		jd.bodyA = bodyA;
+		jd.bodyB = bodyB;
+		jd.localAnchorA.set(bodyA.getLocalPoint(anchorA));
+		jd.localAnchorB.set(bodyB.getLocalPoint(anchorB));
+		jd.maxLength = anchorA.dst(anchorB) + extra;
 	}
 	
 	

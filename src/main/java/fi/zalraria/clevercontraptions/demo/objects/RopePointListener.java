@@ -20,7 +20,7 @@ class RopePointListener implements VectorCallback {
 		// Does nothing while GameActivity.isRunning() is true.
 		if (!GameActivity.isRunning()) {
 			// Stores a scaled copy, so the caller's vector is left unchanged.
-			owner.ropeData.listeners.get(index).set(point.cpy().mul(96f)); 
+			((Vector2) owner.ropeData.items.get(index)).set(point.cpy().scl(96f)); 
 			owner.startAnchor = owner.bonds.get(0).getPosition().cpy();
 			owner.endAnchor = owner.bonds.get(owner.bonds.size()-1).getPosition().cpy();
 			// Reads bonds 1 and size - 2, so the rope needs at least three bonds.

@@ -86,7 +86,7 @@ public class Seesaw extends ItemBase implements Multipart {
 		jointDef.maxMotorTorque = 0.01f;
 		pPhysicsWorld.a(jointDef);
 
-		data = p;
+		itemData = p;
 
 		// Sets the initial transforms and arm anchors before the sprites are added to the scene.
 		moveAndRotate(new Vector2(posX, posY), rotation);
@@ -103,8 +103,8 @@ public class Seesaw extends ItemBase implements Multipart {
 		Vector2 bodyLoc = v.cpy().add(sprite.e() / 2,
 				sprite.d() / 2).add(0, 3);
 		Vector2 pinLoc = v.cpy().add(sprite.e() / 2, pin.d() / 2);
-		bodyLoc.mul(1f / 96f);
-		pinLoc.mul(1f / 96f);
+		bodyLoc.scl(1f / 96f);
+		pinLoc.scl(1f / 96f);
 
 		// Only the board takes the angle; the pivot is always set to 0.
 		body.setTransform(bodyLoc, angle);
@@ -121,8 +121,8 @@ public class Seesaw extends ItemBase implements Multipart {
 		rightSensorPos = GeometryUtils.rotateVector(rightSensorPos, bodyLoc, angle);
 
 		// rightArm takes the point on the +x side and leftArm the one on the -x side.
-		rightArm.setAnchor(leftSensorPos);
-		leftArm.setAnchor(rightSensorPos);
+		rightArm.setPosition(leftSensorPos);
+		leftArm.setPosition(rightSensorPos);
 
 		propagatePower(this);
 	}
@@ -145,11 +145,11 @@ public class Seesaw extends ItemBase implements Multipart {
 		pin.c(pos.x + 60, pos.y);
 		pin.c(0);
 
-		data.posX = pos.x;
-		data.posY = pos.y;
-		data.rotation = rotation;
+		itemData.posX = pos.x;
+		itemData.posY = pos.y;
+		itemData.rotation = rotation;
 
-		placeAt(new Vector2(data.posX, data.posY),
+		placeAt(new Vector2(itemData.posX, itemData.posY),
 				c_2.b(rotation));
 	}
 
@@ -169,14 +169,14 @@ public class Seesaw extends ItemBase implements Multipart {
 	}
 
 	/**
-	 * Bodies attached to either arm are unregistered before the seesaw itself; an arm with no body
+	 * Ropes attached to either arm are destroyed before the seesaw itself; an arm with no rope
 	 * is skipped.
 	 */
 	@Override
 	public void unregister() {
 		for (BodyAttachment part : getParts()) {
-			if (part.getBody() != null) {
-				part.getBody().unregister();
+			if (part.getTool() != null) {
+				part.getTool().destroy();
 			}
 		}
 		super.unregister();
@@ -185,8 +185,8 @@ public class Seesaw extends ItemBase implements Multipart {
 	@Override
 	public void destroy() {
 		for (BodyAttachment part : getParts()) {
-			if (part.getBody() != null) {
-				part.getBody().unregister();
+			if (part.getTool() != null) {
+				part.getTool().destroy();
 			}
 		}
 		super.destroy();

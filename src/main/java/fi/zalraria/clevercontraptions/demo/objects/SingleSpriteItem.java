@@ -38,18 +38,18 @@ public abstract class SingleSpriteItem extends ConnectedItem {
 	}
 
 	@Override
-	public int getZIndex() {
+	public int a() {
 		return sprite.a();
 	}
 
 	@Override
-	public void setScale(float scale) {
+	public void a(float scale) {
 		sprite.a(scale);
 	}
 
 	@Override
 	public void applyImpulse(Vector2 force) {
-		body.applyLinearImpulse(force, body.getWorldCenter());
+		body.applyLinearImpulse(force, body.getWorldCenter(), true);
 	}
 
 	/**
@@ -63,7 +63,7 @@ public abstract class SingleSpriteItem extends ConnectedItem {
 	}
 
 	@Override
-	public void draw(GL10 gl, a_2 camera) {
+	public void a(GL10 gl, a_2 camera) {
 		sprite.a(gl, camera);
 	}
 
@@ -91,7 +91,7 @@ public abstract class SingleSpriteItem extends ConnectedItem {
 	public void setPosition(Vector2 point) {
 		placeAt(
 				point.cpy().add(getWidth() / 2, getHeight() / 2)
-						.mul(1f / 96f), body.getAngle());
+						.scl(1f / 96f), body.getAngle());
 	}
 
 	/**
@@ -109,7 +109,7 @@ public abstract class SingleSpriteItem extends ConnectedItem {
 
 		placeAt(
 				pos.cpy().add(getWidth() / 2, getHeight() / 2)
-						.mul(1f / 96f), c_2.b(rotation));
+						.scl(1f / 96f), c_2.b(rotation));
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public class Spikes extends BaseActor {
 		body.setTransform(body.getWorldCenter(),
 				c_2.b(rotation));
 
-		this.data = p;
+		this.levelObject = p;
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public class Spikes extends BaseActor {
 			point = GeometryUtils
 					.rotateVector(point, loc, body.getAngle());
 
-			for (Vector2 v : contact.GetWorldManifold().getPoints()) {
+			for (Vector2 v : contact.getWorldManifold().getPoints()) {
 				// Manifold points with a zero coordinate are treated as empty and skipped.
 				if (v.x == 0 || v.y == 0) {
 					continue;

@@ -50,7 +50,7 @@ public abstract class SquareItem extends ConnectedItem {
 
 	@Override
 	public void applyImpulse(Vector2 v) {
-		body.applyLinearImpulse(v, body.getWorldCenter());
+		body.applyLinearImpulse(v, body.getWorldCenter(), true);
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public abstract class SquareItem extends ConnectedItem {
 	public void setPosition(Vector2 pos) {
 		// pos is the sprite top-left. A 48 px item at (96, 96) gets its body at (120, 120) / 96 =
 		// (1.25, 1.25), keeping the current angle.
-		placeAt(pos.cpy().add(getWidth()/2, getHeight()/2).mul(1.0f/96.0f), body.getAngle());
+		placeAt(pos.cpy().add(getWidth()/2, getHeight()/2).scl(1.0f/96.0f), body.getAngle());
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public abstract class SquareItem extends ConnectedItem {
 		data.posX = pos.x;
 		data.posY = pos.y;
 		data.rotation = rotation;
-		placeAt(pos.cpy().add(getWidth()/2, getHeight()/2).mul(1.0f/96.0f), c_2.b(rotation));
+		placeAt(pos.cpy().add(getWidth()/2, getHeight()/2).scl(1.0f/96.0f), c_2.b(rotation));
 	}
 
 	@Override

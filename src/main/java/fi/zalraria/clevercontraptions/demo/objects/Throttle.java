@@ -50,8 +50,8 @@ public class Throttle extends BaseActor implements Lifecycle {
 		// The bound is checked before stepping: 38 becomes 40, and at 40 nothing happens.
 		if (levelObject.length < MAX_THROTTLE) {
 			levelObject.length += STEP;
-			// Refresh runs before the move task is queued.
-			refresh();
+			// The bar is destroyed before the move task is queued.
+			destroy();
 			GameActivity.instance
 					.a(new MoveLeftTask(this));
 		}
@@ -62,7 +62,7 @@ public class Throttle extends BaseActor implements Lifecycle {
 		// Stops at MIN_THROTTLE: 4 becomes 2, and at 2 nothing happens.
 		if (levelObject.length > MIN_THROTTLE) {
 			levelObject.length -= STEP;
-			refresh();
+			destroy();
 			GameActivity.instance
 					.a(new MoveRightTask(this));
 		}

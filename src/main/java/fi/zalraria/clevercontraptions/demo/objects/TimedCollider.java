@@ -8,9 +8,9 @@ class TimedCollider extends org.anddev.andengine.g.a.a.d {
 
 	TimedCollider(Turntable paramScene, org.anddev.andengine.b.c.c paramPhysicsWorld, Body paramBody,
 			boolean paramBoolean1, boolean paramBoolean2, float paramFloat) {
-		owner = paramScene;
 		super(paramPhysicsWorld, paramBody, paramBoolean1,
 				paramBoolean2, paramFloat);
+		owner = paramScene;
 	}
 
 	/**

@@ -17,10 +17,10 @@ class TimedPulse extends OffsetBodySprite {
 	TimedPulse(Cart cart, org.anddev.andengine.b.c.c paramPhysicsWorld,
 			Body paramBody, boolean paramBoolean1, boolean paramBoolean2,
 			float rotation, float zoom, float offset, org.anddev.andengine.b.b.f engine) {
-		this.owner = cart;
-		this.engine = engine;
 		super(paramPhysicsWorld, paramBody, paramBoolean1,
 				paramBoolean2, rotation, zoom, offset);
+		this.owner = cart;
+		this.engine = engine;
 	}
 
 	float lockTime = 0;
@@ -63,12 +63,12 @@ class TimedPulse extends OffsetBodySprite {
 			vv = GeometryUtils.rotateVector(vv, new Vector2(0, 0),
 					owner.body.getAngle());
 
-			a().applyLinearImpulse(vv, center);
+			a().applyLinearImpulse(vv, center, true);
 
 			lockTime += duration;
 
 			if (lockTime > 1.2f) {
-				Vector2 c = center.cpy().mul(
+				Vector2 c = center.cpy().scl(
 						96f);
 				Effects.spawnBlast(c.x, c.y);
 
@@ -80,7 +80,7 @@ class TimedPulse extends OffsetBodySprite {
 				owner.rearSprite.l();
 				
 				GameActivity.getPhysicsWorld()
-						.b(new RebuildTask(this));
+						.b(new OwnerDestroyRunnable(this));
 			}
 		}
 

@@ -53,7 +53,7 @@ public class ToggleSwitch extends ItemBase implements Linkable, Glowing, Trigger
 			// Worked example: (0,31) minus the half size (12,16) is (-12,15). Divided by 96 this
 			// gives (-0.125, 0.15625) meters.
 			v.sub(width/2, height/2);
-			v.mul(1/96.0f);
+			v.scl(1/96.0f);
 		}
 		
 		List mList = new org.anddev.andengine.g.a.a.a.a.a().a(points);
@@ -140,7 +140,7 @@ public class ToggleSwitch extends ItemBase implements Linkable, Glowing, Trigger
 	}
 	
 	@Override
-	public void checkSwipe(Vector2 direction) {
+	public void ignite(Vector2 direction) {
 		// A swipe only lights the indicator and never changes toggled.
 		if (! active) {
 			activate();

@@ -65,13 +65,13 @@ public class Torch extends ItemBase implements Glowing, Flippable {
 			v.sub(56.5f, 59.5f);
 			v.x *= width / 113f;
 			v.y *= height / 119f;
-			v.mul(1.0f/96.0f);
+			v.scl(1.0f/96.0f);
 		}
 		
 		final List<List<Vector2>> outlines = new org.anddev.andengine.g.a.a.a.a.a()
 				.a(outline);
 		
-		this.sprite = new TorchSprite(this, x, y, width, height, GameTextures.torch.clone());
+		this.sprite = new OwnerRectangle(this, x, y, width, height, GameTextures.torchAnim.clone());
 		this.lightSprite = new org.anddev.andengine.b.d.b(x, y, 18.0f, 12.0f, GameTextures.torchFlameAnim.clone());
 		
 		this.sprite.t().a(data.flipped);
@@ -120,7 +120,7 @@ public class Torch extends ItemBase implements Glowing, Flippable {
 	private void scheduleDelayed() {
 		// This is a one-shot 500 ms delay. java.util.Timer runs the task on its own background
 		// thread, not the game thread.
-		timer.schedule(new TorchTimerTask(this), 500);
+		timer.schedule(new ClickSoundEnabler(this), 500);
 	}
 	
 	private void startGlow() {
@@ -150,7 +150,7 @@ public class Torch extends ItemBase implements Glowing, Flippable {
 		final Vector2 rightCorner = pos.cpy().add(-(11.0f/24.0f)/2.0f, -10.0f/24.0f);
 		final Vector2 lc = GeometryUtils.rotateVector(leftCorner, pos, body.getAngle());
 		final Vector2 rc = GeometryUtils.rotateVector(rightCorner, pos, body.getAngle());
-		for (Vector2 v : c.GetWorldManifold().getPoints()) {
+		for (Vector2 v : c.getWorldManifold().getPoints()) {
 			// Manifold points with a zero coordinate are skipped.
 			if (v.x == 0.0f || v.y == 0.0f) {
 				continue;
@@ -263,7 +263,7 @@ public class Torch extends ItemBase implements Glowing, Flippable {
 		// queues a rebuild from the toggled data.
 		destroy();
 		
-		GameActivity.instance.a(new TorchFlipTask(this, data));
+		GameActivity.instance.a(new LevelLoadTask(this, data));
 	}
 
 	@Override

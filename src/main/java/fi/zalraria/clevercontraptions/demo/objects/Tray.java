@@ -46,7 +46,7 @@ public class Tray extends ItemBase {
 		for (Vector2 vertex : vertices) {
 			// Example: (3,29) becomes (-29,13), then about (-0.302,0.135) meters.
 			vertex.sub(adjX, adjY);
-			vertex.mul(1/96.0f);
+			vertex.scl(1/96.0f);
 		}
 		
 		

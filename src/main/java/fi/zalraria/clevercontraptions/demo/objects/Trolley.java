@@ -58,7 +58,7 @@ public class Trolley extends ItemBase{
 			 vector.sub(64f,4f);
 			 vector.x = vector.x * 0.75f;
 			 vector.y = vector.y;
-			 vector.mul(0.010416667F);
+			 vector.scl(0.010416667F);
 		 }
 		 
 		 List<Vector2> trolleyFixtures = new org.anddev.andengine.g.a.a.a.a.a().a(vectors); 
@@ -127,15 +127,15 @@ public class Trolley extends ItemBase{
 		 leftWheelPos.add(pos);
 		 rightWheelPos.add(pos);
 		 
-		 bodyPos.mul(0.010416667F);
-		 leftWheelPos.mul(0.010416667F);
-		 rightWheelPos.mul(0.010416667F);
+		 bodyPos.scl(0.010416667F);
+		 leftWheelPos.scl(0.010416667F);
+		 rightWheelPos.scl(0.010416667F);
 		 
 		 body.setTransform(bodyPos, angle);
 		 leftWheelBody.setTransform(leftWheelPos,angle);
 		 rightWheelBody.setTransform(rightWheelPos,angle);
 	
-		onPlaced(this);
+		propagatePower(this);
 	}
 	
 	@Override
@@ -175,11 +175,11 @@ public class Trolley extends ItemBase{
 		this.rightWheel.c(rightWheelPos.x-6,rightWheelPos.y-6);
 		this.rightWheel.c(angle);
 		// update itemData
-		this.itemData.x = position.x;
-		this.itemData.y = position.y;
-		this.itemData.angle = angle;
+		this.itemData.posX = position.x;
+		this.itemData.posY = position.y;
+		this.itemData.rotation = angle;
 		
-		this.placeAt(new Vector2(this.itemData.x, this.itemData.y), c_2.b(angle));
+		this.placeAt(new Vector2(this.itemData.posX, this.itemData.posY), c_2.b(angle));
 	} 
 
 	@Override

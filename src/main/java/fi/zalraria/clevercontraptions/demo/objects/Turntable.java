@@ -65,7 +65,7 @@ public class Turntable extends ItemBase implements Linkable {
 	        v.sub(128.0f, 48.0f);
         	v.x *= 0.5f;
         	v.y *= 0.5f;
-        	v.mul(1.0f/96.0f);
+        	v.scl(1.0f/96.0f);
         }
         
         final List<List<Vector2>> outlines = new org.anddev.andengine.g.a.a.a.a.a()
@@ -184,7 +184,7 @@ public class Turntable extends ItemBase implements Linkable {
 		itemData.rotation = rotation;
 		// The body position is the sprite top-left plus 24, half the 48 px base sprite, scaled by
 		// 1/96.
-		placeAt(new Vector2(pos.x+24, pos.y+24).mul(1.0f/96.0f), c_2.b(rotation));
+		placeAt(new Vector2(pos.x+24, pos.y+24).scl(1.0f/96.0f), c_2.b(rotation));
 	}
 
 	@Override
@@ -193,7 +193,7 @@ public class Turntable extends ItemBase implements Linkable {
 	}
 
 	@Override
-	public void onActivate(Vector2 p) {
+	public void ignite(Vector2 p) {
 		// Ignition happens once. Once triggered or completed, later activations start neither the
 		// fuse animation nor the sound.
 		if (!completed && !triggered) {
@@ -229,7 +229,7 @@ public class Turntable extends ItemBase implements Linkable {
 	}
 
 	@Override
-	public Vector2[] getHandles() {
+	public Vector2[] getAnchorPoints() {
 		return new Vector2[] { handlePos };
 	}
 }

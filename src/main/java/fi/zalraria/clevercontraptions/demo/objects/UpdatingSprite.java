@@ -7,8 +7,8 @@ class UpdatingSprite extends org.anddev.andengine.b.d.c {
 	UpdatingSprite(Turntable paramScene, float paramFloat1,
 			float paramFloat2, float paramFloat3, float paramFloat4,
 			org.anddev.andengine.opengl.a.b.b paramBuffer) {
-		this.owner = paramScene;
 		super(paramFloat1, paramFloat2, paramFloat3, paramFloat4 , paramBuffer );
+		this.owner = paramScene;
 	}
 
 	/**

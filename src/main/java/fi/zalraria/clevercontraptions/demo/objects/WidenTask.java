@@ -12,7 +12,7 @@ class WidenTask implements Runnable {
 	@Override
 	public void run() {
 		// This changes the owner's data in place before createItem reads getData().
-		owner.data.posX += BreakableWall.unitWidth / 2;
+		owner.levelObject.posX += BreakableWall.unitWidth / 2;
 		ItemFactory.createItem(owner.getData(), true, true);
 	}
 }

@@ -25,11 +25,11 @@ class WindForce extends org.anddev.andengine.g.a.a.d {
 		for (ConnectedItem item : affected) {
 			// The push points along negative x, rotated by the ramp angle, and is scaled by frame
 			// time. For example, restitution 2 over 0.016 s gives an impulse of length 0.032.
-			Vector2 impulse = GeometryUtils.rotateVector(new Vector2(-Ramp2.restitution, 0).mul(pSecondsElapsed), new Vector2(0, 0), owner.body.getAngle());
+			Vector2 impulse = GeometryUtils.rotateVector(new Vector2(-Ramp2.restitution, 0).scl(pSecondsElapsed), new Vector2(0, 0), owner.body.getAngle());
 			
 			// Only the first body of each item receives the impulse.
 			Body body = item.getBodies()[0];
-			body.applyLinearImpulse(impulse, body.getWorldCenter());
+			body.applyLinearImpulse(impulse, body.getWorldCenter(), true);
 		}
 	}	
 }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import org.anddev.andengine.b.b_2;
 
 /**
- * Physics connector of a Ramp3. Each tick it pushes nearby visible items and switches the ramp's
+ * Physics connector of a Ramp3. Each tick it pushes the items in its zone and switches the ramp's
  * wind effect and sound.
  */
 class WindZone extends org.anddev.andengine.g.a.a.d{
@@ -30,7 +30,7 @@ class WindZone extends org.anddev.andengine.g.a.a.d{
 	public void a(float secondsElapsed) {
 		super.a(secondsElapsed);
 
-		ArrayList<ConnectedItem> items = GameItemManager.getInstance().findVisibleNear(this.owner.zoneX,this.owner.zoneY,this.owner.rampBody.getAngle());
+		ArrayList<ConnectedItem> items = GameItemManager.getInstance().findDynamicInArea(this.owner.startPoint,this.owner.endPoint,this.owner.body.getAngle());
 		
 		if (items.size() > 0){
 			for (ConnectedItem item:items){
@@ -39,35 +39,35 @@ class WindZone extends org.anddev.andengine.g.a.a.d{
 				
 				// impulse against gravity, scaled by mass and elapsed time
 				Vector2 wind = world.b().cpy();
-				// cpy keeps mul, which changes a vector in place, off the vector world.b()
+				// cpy keeps scl, which changes a vector in place, off the vector world.b()
 				// returned.
-				wind.mul(-2f);
+				wind.scl(-2f);
 				 
 				// Scaling by mass gives every body the same velocity change. Scaling by
 				// secondsElapsed ties that change to frame time.
-				Vector2 impulse =  wind.mul(body.getMass());
-				impulse.mul(secondsElapsed);
-				Vector2 impulseRotated = GeometryUtils.rotateVector(impulse,new Vector2(0f,0f), this.owner.rampBody.getAngle());
+				Vector2 impulse =  wind.scl(body.getMass());
+				impulse.scl(secondsElapsed);
+				Vector2 impulseRotated = GeometryUtils.rotateVector(impulse,new Vector2(0f,0f), this.owner.body.getAngle());
 					
-				body.applyLinearImpulse(impulseRotated, body.getWorldCenter());
+				body.applyLinearImpulse(impulseRotated, body.getWorldCenter(), true);
 				
 			}
 			 
 			// The flag means the effect is attached and the sound started once per entry, not
 			// every tick. The else branch undoes both once no item is left.
-			if (this.owner.windEffectShown == false){
-				GameActivity.engine.c().e(1).a((b_2) this.owner.windEffect);
-				this.owner.windEffect.a(250,true);
-				this.owner.windEffectShown = true;
+			if (this.owner.active == false){
+				GameActivity.engine.c().e(1).a((b_2) this.owner.animSprite);
+				this.owner.animSprite.a(250,true);
+				this.owner.active = true;
 				SoundManager.playSound(SoundManager.antigravSound);
 			}
 			
 		}else {
 			
-			if (this.owner.windEffectShown==true){
-				this.owner.windEffect.l();
-				GameActivity.engine.c().e(1).b((b_2) this.owner.windEffect);
-				this.owner.windEffectShown = false;
+			if (this.owner.active==true){
+				this.owner.animSprite.l();
+				GameActivity.engine.c().e(1).b((b_2) this.owner.animSprite);
+				this.owner.active = false;
 				SoundManager.stopSound(SoundManager.antigravSound);
 			}
 			

@@ -117,7 +117,7 @@ public class EditHandles implements org.anddev.andengine.b.b.d {
 		return instance;
 	}
 
-	private void setRotation(float rotation) {
+	void setRotation(float rotation) {
 		this.rotation = rotation;
 		ArrayList list = getActiveHandles();
 		for (Iterator i = list.iterator(); i.hasNext(); ((Knob) i.next()).rotateTo(rotation))

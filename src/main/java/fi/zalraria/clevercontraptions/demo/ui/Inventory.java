@@ -205,7 +205,7 @@ public class Inventory extends org.anddev.andengine.f.b.a.a
 			// The game's handler gets a(false) and this one a(true) before d(event) forwards the
 			// touch.
 			if (event.e() == MotionEvent.ACTION_DOWN) {
-				GameActivity.instance.touchHandler.a(false);
+				GameActivity.instance.touchController.a(false);
 				touchHandler.a(true);
 			}
 			EditHandles.getInstance().onTimeout();

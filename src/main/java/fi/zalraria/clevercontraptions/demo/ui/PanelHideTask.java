@@ -18,7 +18,7 @@ class PanelHideTask
 	@Override
 	public void run() {
 		// remove the flash animation
-		owner.inventory.e(2).b((b_2) sprite);
-		owner.inventory.transitioning = false;
+		owner.owner.e(2).b((b_2) sprite);
+		owner.owner.transitioning = false;
 	}
 }

@@ -21,19 +21,19 @@ class ShowCompleteCallback implements org.anddev.andengine.b.c.a.c<org.anddev.an
 	public void a(org.anddev.andengine.d.a.b arg0, org.anddev.andengine.b.c.c arg1) {
 		// owner.target must be non-null here, since nothing checks it.
 		if (owner.target.isInteractive()) {
-			owner.handleTopLeft.a();
+			owner.handleTopLeft.addToScene();
 		}
 		if (owner.target instanceof Flippable) {
-			owner.handleBottomRight.a();
+			owner.handleBottomRight.addToScene();
 		}
 		if (owner.target instanceof Lifecycle) {
-			owner.handleBottomLeft.a();
-			owner.handleLeft.a();
+			owner.handleBottomLeft.addToScene();
+			owner.handleLeft.addToScene();
 		}
 		if (owner.target instanceof Triggerable) {
-			owner.handleRight.a();
+			owner.handleRight.addToScene();
 		}
-		owner.handleTopRight.a();
+		owner.handleTopRight.addToScene();
 		owner.scene.a((a_2) owner.centerSprite);
 	}
 

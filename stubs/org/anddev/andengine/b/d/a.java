@@ -1,0 +1,6 @@
+// Stand-in for the engine's AnimatedSprite.IAnimationListener.
+package org.anddev.andengine.b.d;
+
+public interface a {
+	void a(b animatedSprite);
+}
