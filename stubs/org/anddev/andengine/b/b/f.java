@@ -74,10 +74,6 @@ public class f extends org.anddev.andengine.b.a_2 {
 		backgroundEnabled = enabled;
 	}
 
-	public boolean isBackgroundEnabled() {
-		return backgroundEnabled;
-	}
-
 	public void a(d listener) {
 		this.listener = listener;
 	}

@@ -32,10 +32,6 @@ public class b extends e {
 		running = false;
 	}
 
-	public boolean isAnimationRunning() {
-		return running;
-	}
-
 	@Override
 	protected void b(float secs) {
 		super.b(secs);

@@ -29,10 +29,6 @@ public class b extends org.anddev.andengine.b.c.a_2 {
 		return text;
 	}
 
-	public org.anddev.andengine.opengl.d.e getFont() {
-		return font;
-	}
-
 	protected void setText(String text) {
 		this.text = text;
 		g_2 = width(font, text);

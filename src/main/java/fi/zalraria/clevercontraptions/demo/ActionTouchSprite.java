@@ -17,13 +17,15 @@ class ActionTouchSprite extends c {
 	}
 	
 	/**
-	 * Every call posts a new DelayedSceneHide for the stored scene, so repeated calls queue
-	 * repeated hides. It always returns false.
+	 * A release posts a DelayedSceneHide for the stored scene, as the other buttons act on release
+	 * only. It always returns false.
 	 */
 	@Override
 	public boolean a(org.anddev.andengine.c.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 	{
-		owner.activity.a(new DelayedSceneHide(this, region));
+		if (pSceneTouchEvent.e() == 1) {
+			owner.activity.a(new DelayedSceneHide(this, region));
+		}
 		return false;
 	}
 }

@@ -17,13 +17,15 @@ class ToolTouchSprite extends c {
 	}
 	
 	/**
-	 * Every call posts a new DelayedSceneShow for the stored scene, so repeated calls queue
-	 * repeated shows. It always returns false.
+	 * A release posts a DelayedSceneShow for the stored scene, as the other buttons act on release
+	 * only. It always returns false.
 	 */
 	@Override
 	public boolean a(org.anddev.andengine.c.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 	{		
-		owner.activity.a(new DelayedSceneShow(this, region));
+		if (pSceneTouchEvent.e() == 1) {
+			owner.activity.a(new DelayedSceneShow(this, region));
+		}
 		return false;
 	}
 }

@@ -139,6 +139,20 @@ class Screen {
 		}
 	}
 
+	/** The first line of show() that holds every one of these words, or null. */
+	String find(String... words) {
+		for (String line : show()) {
+			boolean all = true;
+			for (String w : words) {
+				all &= line.contains(w);
+			}
+			if (all) {
+				return line;
+			}
+		}
+		return null;
+	}
+
 	static String describe(b_2 e) {
 		final StringBuilder s = new StringBuilder(e.getClass().getName().replaceAll(".*\\.", ""));
 		if (e instanceof org.anddev.andengine.b.c.d) {
