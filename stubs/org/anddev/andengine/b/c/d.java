@@ -31,9 +31,9 @@ public abstract class d extends org.anddev.andengine.b.a_2 implements c {
 		a_();
 	}
 
+	// No a_(): the items turn their sprites before their bodies exist.
 	public void c(float rotation) {
 		this.rotation = rotation;
-		a_();
 	}
 
 	public float n() {

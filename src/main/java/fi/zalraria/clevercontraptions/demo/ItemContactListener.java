@@ -5,6 +5,7 @@ import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.Manifold;
+import com.badlogic.gdx.physics.box2d.WorldManifold;
 
 import fi.zalraria.clevercontraptions.demo.objects.ConnectedItem;
 
@@ -30,6 +31,10 @@ class ItemContactListener implements ContactListener {
 
         // Contacts involving a body that no item owns are ignored.
         if (obj1 == null || obj2 == null) return;
+
+        // The items skip zero manifold points as unused; libGDX leaves an earlier contact's there.
+        WorldManifold manifold = contact.getWorldManifold();
+        for (int i = manifold.getNumberOfContactPoints(); i < 2; i++) manifold.getPoints()[i].setZero();
 
         // Each side is told about the other, so a handler sees every contact once from its own
         // side.

@@ -80,124 +80,124 @@ public class ItemFactory {
 			// returns for it. Crate, Bullet2 and Ball take no rotation, so obj_data.rotation is
 			// ignored for ids 1, 4 and 6.
 			switch (obj_data.typeId) {
-				case 1 : {
+				case 4 : {
 					item = new Crate(obj_data.posX, obj_data.posY, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 0 : {
 					item = new Tray(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 2 : {
+				} case 16 : {
 					item = new Pebble(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 3 : {
+				} case 5 : {
 					item = new Seesaw(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 5 : {
+				} case 3 : {
 					item = new ResizableBeam(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 4 : {
+				} case 6 : {
 					item = new Bullet2(obj_data.posX, obj_data.posY, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 6 : {
+				} case 1 : {
 					item = new Ball(obj_data.posX, obj_data.posY, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 7 : {
 					item = new Vial(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 8 : {
+				} case 28 : {
 					item = new Platform(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 9 : {
+				} case 8 : {
 					item = new Spikes(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 10 : {
+				} case 29 : {
 					item = new ToggleSwitch(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 11 : {
+				} case 22 : {
 					item = new Bellows(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 12 : {
+				} case 32 : {
 					item = new Grenade(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 13 : {
+				} case 31 : {
 					item = new Rocket(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 14 : {
+				} case 9 : {
 					item = new Gadget(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 15 : {
+				} case 10 : {
 					item = new CountableBlock(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 16 : {
+				} case 11 : {
 					item = new BlastPad(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 17 : {
+				} case 12 : {
 					item = new Pusher(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 18 : {
+				} case 37 : {
 					item = new DamageableShip(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 19 : {
 					item = new LargeBlock(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 20 : {
+				} case 18 : {
 					item = new Glass(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 21 : {
+				} case 26 : {
 					item = new SmallBlock(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 22 : {
+				} case 40 : {
 					item = new Torch(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 23: {
+				} case 2: {
 					item = new Ramp(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 24: {
 					item = new Cart2(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 26: {
+				} case 23: {
 					item = new FragileBridge(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 27: {
+				} case 14: {
 					item = new Ramp2(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 28 : {
+				} case 17 : {
 					item = new Corner(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 29 : {
+				} case 13 : {
 					item = new ConveyorBelt(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 30 : {
 					item = new Cart(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 31 : {
+				} case 38 : {
 					item = new Throttle(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 32 : {
+				} case 21 : {
 					item = new Ramp3(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 33 : {
 					item = new Turntable(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 34 : {
+				} case 35 : {
 					item = new Trolley(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 35 : {
+				} case 34 : {
 					item = new BreakableVase(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 36 : {
+				} case 39 : {
 					item = new ResizableBlock(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 37 : {
+				} case 36 : {
 					item = new BreakableWall(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 38 : {
+				} case 27 : {
 					item = new TriLegBody(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 39 : {
+				} case 15 : {
 					item = new Bullet(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
-				} case 40 : {
+				} case 20 : {
 					item = new GlassBall(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				}

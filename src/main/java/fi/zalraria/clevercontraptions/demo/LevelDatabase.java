@@ -146,7 +146,7 @@ public class LevelDatabase
 		if(db == null)
 			open();
 		
-		db.execSQL("update levels set completed="+(completed ? 1 : 0)+" where number="+number);
+		db.execSQL("update levels set completed="+(completed ? 1 : 0)+" where number="+number+" and completed=0");
 	}
 	
 	/**

@@ -40,6 +40,7 @@ public class LevelLoader {
     public static boolean load(Context c, int index) {
         try {
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            spf.setNamespaceAware(true);
             SAXParser sp = spf.newSAXParser();
             XMLReader xr = sp.getXMLReader();
             // External entities are never resolved

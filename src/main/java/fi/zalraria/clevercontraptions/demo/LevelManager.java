@@ -113,7 +113,7 @@ public class LevelManager
 				this.levelSettings.x2 = 1200;
 				this.levelSettings.y2 = 800;
 				this.levelSettings.x1 = -600;
-				this.levelSettings.x1 = -400;
+				this.levelSettings.y1 = -400;
 				
 				this.specialItems = new ArrayList(1);
 				

@@ -48,7 +48,7 @@ public class LevelMenu {
 		sceneItems= new ArrayList(7);
 		backItems= new ArrayList(3);
 		//Construct scene
-		startButton = new StartButton(30, 391, 183, 65, GameTextures.objectiveOkButton);
+		startButton = new ClearMenuButton(30, 391, 183, 65, GameTextures.objectiveOkButton);
 		b text = new b(30+75, 391+8, GameTextures.titleFont48, "ok");
 		if(cleanW)
 		{

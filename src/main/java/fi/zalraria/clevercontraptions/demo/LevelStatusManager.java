@@ -37,10 +37,11 @@ public class LevelStatusManager implements org.anddev.andengine.f.c.a_2 {
 	}
 	
 	/**
-	 * Clears only elapsedTime and reinitializes goals; elapsedStep and won keep their values.
+	 * Clears elapsedTime and won and reinitializes goals; elapsedStep keeps its value.
 	 */
 	public void reset() {
 		elapsedTime = 0.0f;
+		won = false;
 		for (Condition goal: (ArrayList<Condition>)levels) {
 			goal.initialize();
 		}
@@ -48,7 +49,8 @@ public class LevelStatusManager implements org.anddev.andengine.f.c.a_2 {
 	
 	/**
 	 * No checks happen during the first stepTime (3 s). After that, goals are checked about every
-	 * minTime (1 s), so the first check comes near 4 s. The first unsatisfied goal ends the check.
+	 * minTime (1 s), so the first check comes near 4 s. The first unsatisfied goal ends the check
+	 * and starts the count of checks in a row again.
 	 */
 	@Override
 	public void a(float pSecondsElapsed) {
@@ -59,6 +61,7 @@ public class LevelStatusManager implements org.anddev.andengine.f.c.a_2 {
 				elapsedStep = 0.0f;
 				for (Condition goal: (ArrayList<Condition>)levels) {
 					if (!goal.isSatisfied()) {
+						won = false;
 						return;
 					}
 				}

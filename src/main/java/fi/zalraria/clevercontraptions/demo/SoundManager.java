@@ -96,14 +96,14 @@ public class SoundManager
 	}
 	
 	/**
-	 * Leaves the playing flags unchanged; only stopSound clears them.
+	 * Clears the playing flags too, so the next play starts the loops again.
 	 */
 	public static void stopLoopingSounds() {
 		if (SoundManager.antigravSound != null) {
-			SoundManager.antigravSound.e();
+			SoundManager.stopSound(SoundManager.antigravSound);
 		}
 		if (SoundManager.torchBurnSound != null) {
-			SoundManager.torchBurnSound.e();
+			SoundManager.stopSound(SoundManager.torchBurnSound);
 		}
 	}
 	

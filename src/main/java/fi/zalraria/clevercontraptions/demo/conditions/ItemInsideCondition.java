@@ -43,7 +43,7 @@ public class ItemInsideCondition extends Condition {
 			throw new IllegalStateException( "Cannot find item: " + itemId );
 		}
 		otherItem = manager.findById( otherItemId );
-		if( item == null ) {
+		if( otherItem == null ) {
 			throw new IllegalStateException( "Cannot find item: " + otherItemId );
 		}
 		Log.d( "ItemInsideCondition", "Initialized item "+otherItemId+" to be inside"+itemId );

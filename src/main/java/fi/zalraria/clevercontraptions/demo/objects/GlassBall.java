@@ -59,7 +59,6 @@ public class GlassBall extends SingleSpriteItem
     public void applyImpulse(Vector2 impulse)
     {
         super.applyImpulse(impulse);
-        body.applyLinearImpulse(impulse, body.getLocalCenter(), true);
         // Strength is the sum of absolute components. For example, (0.05, 0.04) gives 0.09, which
         // is at or above 0.08 and breaks the ball.
         onPowerChange((ConnectedItem) null, Math.abs(impulse.x) + Math.abs(impulse.y));

@@ -114,7 +114,8 @@ public class Trolley extends ItemBase{
 	 
 	@Override
 	protected void placeAt(Vector2 pos, float angle) {
-		// set the position   
+		// set the position: pos is the deck centre in metres, turned to the deck's pixel top-left
+		pos = pos.cpy().scl(96f).sub(ARM_OFFSET);
 		Vector2 bodyPos = pos.cpy().add(ARM_OFFSET);
 		
 		// Wheel offsets turn with angle, but ARM_OFFSET is added unturned.
@@ -179,7 +180,7 @@ public class Trolley extends ItemBase{
 		this.itemData.posY = position.y;
 		this.itemData.rotation = angle;
 		
-		this.placeAt(new Vector2(this.itemData.posX, this.itemData.posY), c_2.b(angle));
+		this.placeAt(new Vector2(this.itemData.posX, this.itemData.posY).add(ARM_OFFSET).scl(0.010416667F), c_2.b(angle));
 	} 
 
 	@Override

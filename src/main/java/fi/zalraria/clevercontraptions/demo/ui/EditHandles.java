@@ -301,7 +301,7 @@ public class EditHandles implements org.anddev.andengine.b.b.d {
 			rotation = 0;
 			unregisterHandles();
 			registerHandles();
-			getInstance().editing = false;
+			editing = false;
 			if (target != null)
 				synchronized (target) {
 					target = null;
