@@ -96,7 +96,7 @@ private BodyAttachment link;
 		
 		physicsWorld.a(jointDef);
 		
-		link = new BodyAttachment(sensorBody);
+		link = new BodyAttachment(body);
 
 		this.moveAndRotate(getPosition(), rotation); 
 		engine.a((b_2) sprite);
