@@ -2,6 +2,8 @@ package fi.zalraria.clevercontraptions.demo;
 
 import java.util.Collection;
 
+import com.badlogic.gdx.physics.box2d.Contact;
+
 import fi.zalraria.clevercontraptions.demo.objects.ConnectedItem;
 import fi.zalraria.clevercontraptions.demo.ui.Inventory;
 
@@ -24,7 +26,17 @@ class GameStarter implements Runnable {
 				item.destroy();
 			}
 		}
-		activity.physicsWorld.a(new ItemContactListener(this));
+		ItemContactListener listener = new ItemContactListener(this);
+		activity.physicsWorld.a(listener);
+		// contacts made while editing began before the listener was set, so it is told of them now
+		for(ConnectedItem item: items) {
+			if(item.getBodies().length > 0) {
+				for(Contact c: item.getBodies()[0].getWorld().getContactList()) {
+					if(c.isTouching()) listener.beginContact(c);
+				}
+				break;
+			}
+		}
 		activity.a_3.c().e(1).d();
 		activity.arrowUpdater = new ArrowCollisionUpdater();
 		activity.a_3.a(activity.arrowUpdater);

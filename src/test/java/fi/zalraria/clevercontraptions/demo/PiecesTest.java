@@ -134,4 +134,14 @@ public class PiecesTest {
 		assertEquals(1, SoundManager.torchOnSound.getPlayCount());
 		assertFalse(SoundManager.torchBurnSound.isPlaying());
 	}
+
+	@Test
+	public void aBallThatTouchesTheConveyorBeforePlayIsCarried() {
+		final Screen screen = level("1 TENNISBALL 150 288; 2 CONVEYER 100 300");
+		ConnectedItem.propagatePower(item(2));
+		final float x = RunTest.centre(1).x;
+		RunTest.play(screen);
+		RunTest.run(screen, 1);
+		assertTrue(Math.abs(RunTest.centre(1).x - x) > 0.1f);
+	}
 }
