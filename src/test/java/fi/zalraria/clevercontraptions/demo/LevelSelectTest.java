@@ -31,21 +31,37 @@ public class LevelSelectTest {
 		assertNotNull(screen.find("RateButton", "buy_button.png"));
 	}
 
+	private static final String[] EPISODES = { "episode_sprite_tutorial.png", "episode_sprite_two_locked.png",
+			"episode_sprite_three_locked.png", "episode_sprite_freemode.png" };
+
+	/** Drags the episodes one place to the left and waits for them to snap. */
+	private static void nextEpisode(Screen screen) {
+		screen.drag(650, 240, 250, 240);
+		screen.waitFor(1.2f);
+	}
+
 	@Test
 	public void playOpensTheEpisodesWhichScrollAndSnapToAnEpisode() {
 		final Screen screen = new Screen();
 		screen.tap(640, 50);
-		assertNotNull(screen.find("EpisodeSelectionSprite at 250,90", "episode_sprite_tutorial.png"));
-		assertNotNull(screen.find("EpisodeSelectionSprite at 750,90", "episode_sprite_freemode.png"));
+		for (int i = 0; i < EPISODES.length; i++) {
+			assertNotNull(screen.find("EpisodeSelectionSprite at " + (250 + 500 * i) + ",90", EPISODES[i]));
+		}
 
 		screen.drag(650, 240, 250, 240);
-		assertNull(screen.find("at 250,90", "episode_sprite_tutorial.png"));
+		assertNull(screen.find("at 250,90", EPISODES[0]));
 		screen.waitFor(1.2f);
-		assertNotNull(screen.find("EpisodeSelectionSprite at -250,90", "episode_sprite_tutorial.png"));
-		assertNotNull(screen.find("EpisodeSelectionSprite at 250,90", "episode_sprite_freemode.png"));
-		screen.drag(300, 240, 700, 240);
-		screen.waitFor(1.2f);
-		assertNotNull(screen.find("EpisodeSelectionSprite at 250,90", "episode_sprite_tutorial.png"));
+		assertNotNull(screen.find("EpisodeSelectionSprite at -250,90", EPISODES[0]));
+		for (int i = 1; i < EPISODES.length; i++) {
+			assertNotNull(screen.find("EpisodeSelectionSprite at 250,90", EPISODES[i]));
+			nextEpisode(screen);
+		}
+		assertNotNull("the last episode stops the scroll", screen.find("EpisodeSelectionSprite at 250,90", EPISODES[3]));
+		for (int i = 0; i < 3; i++) {
+			screen.drag(300, 240, 700, 240);
+			screen.waitFor(1.2f);
+		}
+		assertNotNull(screen.find("EpisodeSelectionSprite at 250,90", EPISODES[0]));
 	}
 
 	@Test
@@ -65,7 +81,7 @@ public class LevelSelectTest {
 		assertNotNull(screen.find("LevelButton at 292,30"));
 		assertNull(screen.find("at 292,30", "skip.png"));
 		assertNotNull(screen.find("at 408,30", "locked_level.png"));
-		assertEquals(LevelDatabase.getInstance(screen.activity).getLevelCount() - 3, screen.show().stream().filter(l -> l.contains("texture locked_level.png")).count());
+		assertEquals(18 - 3, screen.show().stream().filter(l -> l.contains("texture locked_level.png")).count());
 	}
 
 	@Test
@@ -88,7 +104,10 @@ public class LevelSelectTest {
 	public void freeModeShowsTheDemoEndWhoseBuyButtonOpensTheStore() {
 		final Screen screen = new Screen();
 		screen.tap(640, 50);
-		screen.tap(775, 240);
+		for (int i = 0; i < 3; i++) {
+			nextEpisode(screen);
+		}
+		screen.tap(400, 240);
 		assertDemoEnd(screen);
 		assertEquals(2, screen.activity.state);
 
@@ -101,14 +120,9 @@ public class LevelSelectTest {
 	@Test
 	public void episodesTwoAndThreeShowTheDemoEndOnceUnlocked() {
 		final Screen screen = new Screen();
-		final LevelDatabase db = LevelDatabase.getInstance(screen.activity);
-		for (int n = db.getLevelCount() + 1; n <= 40; n++) {
-			db.addLevel(n, db.getLevelXml(1));
-		}
 		screen.tap(640, 50);
 		assertNotNull(screen.find("EpisodeSelectionSprite at 750,90", "episode_sprite_two_locked.png"));
-		screen.drag(650, 240, 250, 240);
-		screen.waitFor(1.2f);
+		nextEpisode(screen);
 		screen.tap(400, 240);
 		assertNull(screen.find("That was the last level"));
 
@@ -118,8 +132,7 @@ public class LevelSelectTest {
 		assertNotNull(screen.find("EpisodeSelectionSprite at 750,90", "episode_sprite_two.png"));
 		for (int episode = 2; episode <= 3; episode++) {
 			for (int i = 1; i < episode; i++) {
-				screen.drag(650, 240, 250, 240);
-				screen.waitFor(1.2f);
+				nextEpisode(screen);
 			}
 			screen.tap(400, 240);
 			assertDemoEnd(screen);

@@ -120,10 +120,6 @@ public class RunTest {
 		assertNotNull(screen.find("text \"Congratulations!"));
 
 		screen = level1(new Screen());
-		final LevelDatabase db = LevelDatabase.getInstance(screen.activity);
-		for (int n = db.getLevelCount() + 1; n <= 19; n++) {
-			db.addLevel(n, db.getLevelXml(1));
-		}
 		GameManager.getInstance().setCurrentLevel(18);
 		screen.activity.onLevelLost();
 		screen.tap(619, 377);
