@@ -70,6 +70,7 @@ public class LevelStatusManager implements org.anddev.andengine.f.c.a_2 {
 					Log.d("LevelStatusManager", "Win");
 					won = false;
 					notifyWin();
+					return;
 				}
 				won = true;
 			}

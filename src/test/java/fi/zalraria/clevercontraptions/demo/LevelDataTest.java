@@ -83,7 +83,7 @@ public class LevelDataTest {
 	public void everyElementOfALevelFileIsRead() {
 		final Screen screen = new Screen();
 		assertTrue(load(screen, "<level><instructions>Do it.</instructions>" + BOUNDS
-				+ "<object><id>7</id><src>objects/WOOD.png</src><position><x>10.5</x><y>20</y></position><angle>30</angle>"
+				+ "<object><id>7</id><src>objects/WOOD.png</src><position><x>10.5</x><y>2&#48;</y></position><angle>30</angle>"
 				+ "<length>4</length><flipped>TRUE</flipped><toggled>true</toggled></object>"
 				+ "<object><id>8</id><src>BASKET</src></object><object><src>GADGET</src></object>"
 				+ "<ropes><rope><start wx=\"1\" wy=\"2\"/><pulley wx=\"3\" wy=\"4\"/><end wx=\"5\" wy=\"6\"/></rope></ropes>"
@@ -94,7 +94,7 @@ public class LevelDataTest {
 				+ "<condition type=\"NOT_INSIDE\" item1=\"7\" item2=\"8\"/><condition type=\"destroy\" item1=\"7\"/>"
 				+ "<condition type=\"not_destroy\" item1=\"8\"/><condition type=\"place\" item1=\"7\"><area x=\"1\" y=\"2\" width=\"3\" height=\"4\" type=\"5\"/></condition>"
 				+ "<condition type=\"displace\" item1=\"7\"/><condition type=\"tutorial_HUD\"/><condition type=\"tutorial_SCENE\"/>"
-				+ "<condition type=\"sideways\"/></level>"));
+				+ "<condition type=\"sideways\"><textbox x=\"1\" y=\"2\">Lost</textbox></condition><textbox x=\"3\" y=\"4\">Stray</textbox></level>"));
 
 		assertEquals("Do it.", LevelLoader.getInstructions());
 		assertEquals("(-100.0,-50.0) (800.0,480.0)", LevelLoader.getBounds().toString());

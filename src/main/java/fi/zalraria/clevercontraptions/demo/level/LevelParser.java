@@ -64,6 +64,9 @@ public class LevelParser extends DefaultHandler {
     private LabeledPoint currentTextBox;
     private boolean inTextBox;
     private String text = "";
+    /** Text of the open element, gathered over the parser's calls until the next tag. */
+    private StringBuilder pending = new StringBuilder();
+    private boolean flushing;
     
     public ArrayList getRopes(){
         return ropes;
@@ -78,12 +81,17 @@ public class LevelParser extends DefaultHandler {
     }
     
     /**
-     * Every matching open flag is applied to the same text. Instruction text and textbox labels
-     * are appended across calls rather than replaced.
+     * Every matching open flag is applied to the same text. A parser may deliver one element's
+     * text in several calls, so the text is gathered and handled whole when the next tag starts or
+     * ends. Instruction text and textbox labels are appended across calls rather than replaced.
      */
     @Override
     public void characters(char[] ch, int start, int length)
     {
+        if (!flushing) {
+            pending.append(ch, start, length);
+            return;
+        }
         
         if(inObject){
             // x and y are read both under position and under points. The enclosing flag decides
@@ -138,6 +146,15 @@ public class LevelParser extends DefaultHandler {
         }
     }
     
+    /** Hands the gathered text to characters() while the flags of its element are still set. */
+    private void flushText() {
+        if (pending.length() == 0) return;
+        flushing = true;
+        characters(pending.toString().toCharArray(), 0, pending.length());
+        flushing = false;
+        pending.setLength(0);
+    }
+    
     public ArrayList getInventory() {
         return inventory;
     }
@@ -154,6 +171,7 @@ public class LevelParser extends DefaultHandler {
     @Override
     public void endElement(String namespaceURI, String localName, String qName)
     {
+        flushText();
         // The object must have had a src before it closes, because its name is read here.
         if (localName.equals("object")) {
             // the TOPLEFT and BOTTOMRIGHT markers only define the level bounds
@@ -220,7 +238,7 @@ public class LevelParser extends DefaultHandler {
             // icons and areas from attaching after the condition ends.
             inCondition = false;
             currentCondition = null;
-        }else if (localName.equals("textbox")) {
+        }else if (inTextBox && localName.equals("textbox")) {
             inTextBox = false;
             // A textbox only gets a LabeledPoint when it is opened inside a condition, and its
             // label is attached when it closes.
@@ -242,6 +260,7 @@ public class LevelParser extends DefaultHandler {
         conditions = new ArrayList(3);
         inventory = new ArrayList(4);
         bounds = new Bounds();
+        text = "";
         
         ropes = new ArrayList(1);
         
@@ -250,7 +269,7 @@ public class LevelParser extends DefaultHandler {
     @Override
     public void startElement(String namespaceURI, String localName, String qName, Attributes atts)
     {
-        
+        flushText();
         // Elements are matched on localName, so the parser must fill localName, not just qName.
         if (localName.equals("object")) {
             currentObject = new LevelObject();
@@ -318,9 +337,8 @@ public class LevelParser extends DefaultHandler {
             inInventory = true;
         } else if (localName.equals("condition")) {
             // The type attribute is required and compared ignoring case. An unmatched type adds no
-            // condition and leaves currentCondition null, so nested arrow, icon, textbox or area
-            // elements would have no target.
-            inCondition = true;
+            // condition and leaves currentCondition null and inCondition false, so nested arrow,
+            // icon, textbox or area elements are skipped.
             if (atts.getValue("type").equalsIgnoreCase("inside")) {
                 int i1 = Integer.parseInt(atts.getValue("item1"));
                 int i2 = Integer.parseInt(atts.getValue("item2"));
@@ -374,6 +392,7 @@ public class LevelParser extends DefaultHandler {
                 currentCondition = new AreaHitCondition(i1);                
                 conditions.add(currentCondition);
             }
+            inCondition = currentCondition != null;
         } else if (inCondition && localName.equals("arrow")) {
             PointF p1 = new PointF(Float.parseFloat(atts.getValue("p1x")), Float.parseFloat(atts.getValue("p1y")));
             PointF p2 = new PointF(Float.parseFloat(atts.getValue("p2x")), Float.parseFloat(atts.getValue("p2y")));
