@@ -168,6 +168,19 @@ public class RopesTest {
 	}
 
 	@Test
+	public void theEnginesLinesMoveWholeOntoANewPosition() {
+		final org.anddev.andengine.b.a.c line = new org.anddev.andengine.b.a.c(10, 20, 40, 60, 2);
+		line.c(100, 200);
+		assertEquals(100, line.f_(), 0);
+		assertEquals(30, line.e(), 0);
+		assertEquals(40, line.d(), 0);
+		final android.graphics.PointF[] v = {new android.graphics.PointF(10, 20), new android.graphics.PointF(40, 60)};
+		new org.anddev.andengine.b.a.b(v, 2, 2).c(100, 200);
+		assertEquals(new android.graphics.PointF(100, 200), v[0]);
+		assertEquals(new android.graphics.PointF(130, 240), v[1]);
+	}
+
+	@Test
 	public void aPlayerRopesPointShowsItsDetachButtonButALevelRopesDoesNot() {
 		final Screen screen = level(object(1, "RING", 200, 100) + object(2, "BASKETBALL", 334, 90) + object(3, "RING", 500, 100)
 				+ object(4, "BASKETBALL", 600, 200) + "<ropes><rope><start wx=\"506\" wy=\"106\"/><end wx=\"616\" wy=\"216\"/></rope></ropes>"

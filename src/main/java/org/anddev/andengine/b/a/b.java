@@ -159,8 +159,8 @@ public class b extends org.anddev.andengine.b.c.b {
 
 	@Override
 	public void c(float pX, float pY) {
-		final float dX = f[0].x - pX;
-		final float dY = f[0].y - pY;
+		final float dX = pX - f[0].x;
+		final float dY = pY - f[0].y;
 		super.c(pX, pY);
 		for(PointF vertex : f) {
 			vertex.x += dX;

@@ -90,11 +90,12 @@ public class c extends org.anddev.andengine.b.c.b {
 
 	@Override
 	public void c(final float pX, final float pY) {
-		final float dX = this.n - pX;
-		final float dY = this.o - pY;
+		final float dX = pX - this.n;
+		final float dY = pY - this.o;
 		super.c(pX, pY);
 		this.a_5 = dX + this.a_5;
 		this.b_5 = dY + this.b_5;
+		m();
 	}
 
 	/**
