@@ -223,9 +223,9 @@ public class Bellows extends BaseActor implements Flippable {
 						item.applyImpulse(impulse);
 					}
 
-					// trigger checks used itself, so the sound and respawn happen at most once
-					// even if several points pass.
+					// trigger marks the bellows used, so the remaining points push nothing more.
 					trigger();
+					return;
 				}
 			}
 		}

@@ -160,9 +160,9 @@ public class Rocket extends BaseActor implements Linkable, Glowing
     public void rotate(float angle)
     {
         levelObject.rotation = angle;
-        updatePoints();
         this.sprite.c(angle);
         placeAt(this.body.getPosition(), c_2.b(angle));
+        updatePoints();
     }
 
 

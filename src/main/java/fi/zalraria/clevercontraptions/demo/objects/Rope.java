@@ -71,8 +71,9 @@ public class Rope implements b_2 {
 				continue;
 			}
 
-			addBond(anchor);
-			anchor.setTool(this);
+			if (addBond(anchor)) {
+				anchor.setTool(this);
+			}
 		}
 	}
 	
@@ -108,6 +109,7 @@ public class Rope implements b_2 {
 				// These will involve us losing the rope completely
 				// TODO: Notify the inventory of the loss or something
 				releaseJoints();
+				return;
 			}
 		}
 		if (endSegment != null) {

@@ -165,7 +165,9 @@ public class ToggleSwitch extends ItemBase implements Linkable, Glowing, Trigger
 		// itemData is written as well, so the state survives through the level data.
 		toggled = true;
 		itemData.toggled = toggled;
-		activate();
+		if (!active) {
+			activate();
+		}
 	}
 	@Override
 	public float getSpriteAngle() {

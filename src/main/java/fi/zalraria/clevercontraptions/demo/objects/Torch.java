@@ -33,7 +33,7 @@ public class Torch extends ItemBase implements Glowing, Flippable {
 
 	private boolean glowing = false;
 	boolean firstUse = true;
-	private final Timer timer = new Timer();
+	private static final Timer timer = new Timer();
 	
 	public Torch(float x, float y, float rotation, org.anddev.andengine.b.b.f scene,
 			org.anddev.andengine.b.e.e world, org.anddev.andengine.g.a.a.b physicsWorld,
@@ -119,7 +119,7 @@ public class Torch extends ItemBase implements Glowing, Flippable {
 	
 	private void scheduleDelayed() {
 		// This is a one-shot 500 ms delay. java.util.Timer runs the task on its own background
-		// thread, not the game thread.
+		// thread, one shared by every torch, not the game thread.
 		timer.schedule(new ClickSoundEnabler(this), 500);
 	}
 	
