@@ -119,5 +119,8 @@ public class ConditionsTest {
 		assertNull(screen.find("win_overlay.png"));
 		status.a(1);
 		assertNotNull(screen.find("win_overlay.png"));
+		// a check that comes before the UI thread takes the status off the scene reports no second win
+		status.a(1);
+		assertEquals(1, screen.show().stream().filter(line -> line.endsWith("win_overlay.png")).count());
 	}
 }

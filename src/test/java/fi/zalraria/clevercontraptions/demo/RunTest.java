@@ -94,9 +94,6 @@ public class RunTest {
 		assertNotNull(screen.find("win_overlay.png"));
 		assertEquals(4, db.getLevel(1).state);
 		assertEquals(1, db.getLevel(2).state);
-		// a check that comes before the UI thread takes the status off the scene reports no second win
-		screen.activity.levelStatus.a(1);
-		assertEquals(1, screen.show().stream().filter(line -> line.endsWith("win_overlay.png")).count());
 		screen.tap(170, 390);
 		assertNotNull(screen.find("text \"Level 1 - 1\""));
 		assertEquals(1, GameManager.getInstance().getCurrentLevel());
