@@ -384,7 +384,7 @@ public class GameActivity extends LayoutGameActivity implements
 
         // The scene switch runs on a Timer thread after MY_SPLASH_DELAY (500 ms), while the tile
         // builder is queued at once.
-        new Timer().schedule(new SceneDelayTask(this, levelSelectScene), MY_SPLASH_DELAY);
+        splashTimer.schedule(new SceneDelayTask(this, levelSelectScene), MY_SPLASH_DELAY);
         a_3.a(new LevelTileBuilder(this, levelSelectScene));
 
 
@@ -434,10 +434,12 @@ public class GameActivity extends LayoutGameActivity implements
         final org.anddev.andengine.b.b.f splashWrapperLayer = new org.anddev.andengine.b.b.f(4);
         splashWrapperLayer.a(splashWrapper);
 
-        new Timer().schedule(new ResumeSceneTask(this, splashWrapperLayer), MY_SPLASH_DELAY);
+        splashTimer.schedule(new ResumeSceneTask(this, splashWrapperLayer), MY_SPLASH_DELAY);
         a_3.a(new EpisodeLevelLoader(this, levelNumber, splashWrapperLayer));
     }
     private static final long MY_SPLASH_DELAY = 500;
+    // One Timer thread serves every splash delay.
+    private final Timer splashTimer = new Timer();
     public void startGame() {
         SharedPreferences prefs = 
                 PreferenceManager.getDefaultSharedPreferences(this.getBaseContext());

@@ -1,5 +1,6 @@
 package fi.zalraria.clevercontraptions.demo;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.MotionEvent;
@@ -16,7 +17,7 @@ class RateButton extends c {
 	}
 	/**
 	 * Opens the store details page on ACTION_UP. Without an app that handles market: URIs,
-	 * startActivity throws ActivityNotFoundException.
+	 * startActivity throws ActivityNotFoundException, and the tap does nothing.
 	 */
 	@Override
 	public boolean a(org.anddev.andengine.c.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX,
@@ -26,7 +27,10 @@ class RateButton extends c {
 				Intent marketIntent = new Intent(Intent.ACTION_VIEW,
 				Uri.parse("market://details?id=YOUR_APP_ID"));
 
-				activity.activity.startActivity(marketIntent);
+				try {
+					activity.activity.startActivity(marketIntent);
+				} catch (ActivityNotFoundException e) {
+				}
 
 			}
 		return true;

@@ -28,10 +28,11 @@ class ScrollMoveModifier extends b {
             float n = ((c)sprites.get(0)).f_();
             float period = 500.0f;
             float a = 250.0f;
-            // Java's % keeps the sign of the dividend. For n = 1030, y = 280, so the target is
-            // 750. For n = -520, y = -270 + 500 = 230.
+            // Java's % keeps the sign of the dividend. For n = 1030, y = 280 - 500 = -220, so the
+            // target is 1250. For n = -520, y = -270 + 500 = 230.
             float y = ((n - a) % period);
             if (y < -a) y += period;
+            else if (y > a) y -= period;
 
             // Every sprite moves by the same y, so their spacing is preserved.
             for (Object spriteObject : sprites) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 
 import fi.zalraria.clevercontraptions.demo.level.LevelObject;
+import fi.zalraria.clevercontraptions.demo.ui.Inventory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,6 +93,19 @@ public class EditingTest {
 		screen.drag(740, 160, 200, 100);
 		assertEquals(1, LevelManager.getInstance().getActiveObjects(1).size());
 		assertNotNull(screen.find("wood.png", "306,286"));
+	}
+
+	@Test
+	public void loadingTheInventoryAgainReplacesItsIcons() {
+		final Screen screen = level1();
+		screen.activity.a(new Runnable() {
+			public void run() {
+				Inventory.getInstance().load(LevelManager.getInstance().getCounters(1));
+			}
+		});
+		screen.waitFor(0.1f);
+		assertEquals(1, screen.show().stream().filter(l -> l.contains("SpinTouch")).count());
+		assertEquals(1, screen.show().stream().filter(l -> l.contains("number_bg.png")).count());
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package fi.zalraria.clevercontraptions.demo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -10,6 +11,7 @@ import android.view.KeyEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The episode menu and the level tiles, each job driven from the start as the player does. */
@@ -65,6 +67,21 @@ public class LevelSelectTest {
 	}
 
 	@Test
+	public void aReleaseSnapsTheEpisodesToTheNearestPage() {
+		final Screen screen = new Screen();
+		screen.tap(640, 50);
+		// the first episode 220 short of the page at 1250 and 280 past the one at 750
+		final org.anddev.andengine.b.e.e layer = screen.activity.a_3.c().e(3);
+		for (int i = 0; i < layer.c(); i++) {
+			final org.anddev.andengine.b.d.c sprite = (org.anddev.andengine.b.d.c) layer.a(i);
+			sprite.c(sprite.f_() + 780, sprite.k());
+		}
+		screen.tap(400, 440);
+		screen.waitFor(1.2f);
+		assertNotNull(screen.find("EpisodeSelectionSprite at 1250,90", EPISODES[0]));
+	}
+
+	@Test
 	public void theFirstEpisodeShowsEachLevelsState() {
 		final Screen screen = new Screen();
 		win(1);
@@ -115,6 +132,20 @@ public class LevelSelectTest {
 		final Intent intent = screen.startedIntent();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("market://details?id=YOUR_APP_ID", intent.getDataString());
+	}
+
+	@Test
+	public void theBuyButtonDoesNothingWithoutAStoreApp() {
+		final Screen screen = new Screen();
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		screen.tap(640, 50);
+		for (int i = 0; i < 3; i++) {
+			nextEpisode(screen);
+		}
+		screen.tap(400, 240);
+		screen.tap(300, 400);
+		assertNull(screen.startedIntent());
+		assertDemoEnd(screen);
 	}
 
 	@Test

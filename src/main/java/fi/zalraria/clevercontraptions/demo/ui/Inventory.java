@@ -296,10 +296,18 @@ public class Inventory extends org.anddev.andengine.f.b.a.a
 	}
 
 	/**
-	 * Hashtable order is arbitrary, which doesn't matter because each icon's y comes from its
-	 * sorted rank.
+	 * The icons already on the panel are taken down first. Hashtable order is arbitrary, which
+	 * doesn't matter because each icon's y comes from its sorted rank.
 	 */
 	public void rebuildIcons() {
+		org.anddev.andengine.b.e.e layer = e(1);
+		for (int i = layer.c() - 1; i >= 0; i--) {
+			org.anddev.andengine.b.b_2 l = layer.a(i);
+			if (l instanceof ItemIcon) {
+				((ItemIcon) l).removeFromLayer(layer);
+				b((org.anddev.andengine.b.b.a_2) l);
+			}
+		}
 		Collection c = slots.values();
 		for (Iterator i = c.iterator(); i.hasNext(); addItemIcon((ItemStack) i.next()))
 			;

@@ -53,6 +53,12 @@ public class ItemIcon extends org.anddev.andengine.b.d.c
 		layer.a((b_2) label);
 	}
 
+	public void removeFromLayer(org.anddev.andengine.b.e.e layer) {
+		layer.b((b_2) this);
+		layer.b((b_2) badge);
+		layer.b((b_2) label);
+	}
+
 	/**
 	 * The label sits at +40,+40 and the badge at +31,+37; these offsets must match the
 	 * constructor's.
