@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 
+import fi.zalraria.clevercontraptions.demo.level.LevelObject;
 import fi.zalraria.clevercontraptions.demo.objects.ConnectedItem;
+import fi.zalraria.clevercontraptions.demo.objects.Linkable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -143,5 +145,42 @@ public class PiecesTest {
 		RunTest.play(screen);
 		RunTest.run(screen, 1);
 		assertTrue(Math.abs(RunTest.centre(1).x - x) > 0.1f);
+	}
+
+	@Test
+	public void aFlatPieceLandingOnThePadOrTheTorchCountsOnce() {
+		final Screen screen = level("1 COIL_SPRING 600 700 a90; 2 VIAL 608 669; 3 TORCH 100 300; 4 CONCRETE_LONG 60 332; 5 VIAL 111 230");
+		RunTest.play(screen);
+		RunTest.run(screen, 1.5f);
+		assertEquals(1, SoundManager.coilSpringSound.getPlayCount());
+		assertTrue(item(3).getData().toggled);
+		// the vial is lifted off the torch
+		item(5).getBodies()[0].setTransform(new Vector2(1, 8), 0);
+		RunTest.run(screen, 0.5f);
+		assertFalse(item(3).getData().toggled);
+		assertFalse(SoundManager.torchBurnSound.isPlaying());
+	}
+
+	@Test
+	public void turnedPiecesTurnTheirPartsWithThem() {
+		final Screen screen = level("1 SKATEBOARD 300 300 a90; 2 BOMB 100 300");
+		final Body[] skateboard = item(1).getBodies();
+		assertEquals(Math.PI / 2, skateboard[0].getAngle(), 1e-4);
+		assertEquals(skateboard[1].getPosition().x, skateboard[2].getPosition().x, 1e-4f);
+		item(2).rotate(90);
+		final Vector2 anchor = ((Linkable) item(2)).getAnchorPoints()[0];
+		assertEquals(item(2).getCenter().x + 36, anchor.x, 0.01f);
+		assertEquals(item(2).getCenter().y, anchor.y, 0.01f);
+		assertNotNull(screen.find("fuse.png", "turned 270"));
+	}
+
+	@Test
+	public void aPlacedPieceOnALevelPieceThatTouchesAnotherIsLockedAndLeftOut() {
+		final Screen screen = level("1 CONCRETE_LONG 100 300; 2 TENNISBALL 110 289");
+		final ConnectedItem ball = ItemFactory.createItem(new LevelObject(16, 190, 290, 0), true);
+		ConnectedItem.propagatePower(ball);
+		assertTrue(ball.getData().locked);
+		RunTest.play(screen);
+		assertTrue(ball.isDestroyed());
 	}
 }

@@ -113,6 +113,7 @@ public class BlastPad extends BaseActor {
 					}
 				}
 				explode();
+				break;
 			}
 		}
 	}

@@ -82,8 +82,8 @@ public abstract class ConnectedItem implements b_2 {
 				}
 				// Pairs where neither item has a dynamic body are ignored.
 				if (dynamic1 || dynamic2) {
-					// When connectedItem is in a pair, it ends up as the key. Each contact records
-					// one direction only, and updateNeighbours adds the reverse link.
+					// When connectedItem is in a pair, it ends up as i2. Each contact is recorded in
+					// both directions, so each item's list holds every item it touches.
 					if (i2 != connectedItem) {
 						ConnectedItem swap = i2;
 						i2 = i1;
@@ -93,6 +93,10 @@ public abstract class ConnectedItem implements b_2 {
 						found.put(i2, new ArrayList<ConnectedItem>());
 					}
 					found.get(i2).add(i1);
+					if (!found.containsKey(i1)) {
+						found.put(i1, new ArrayList<ConnectedItem>());
+					}
+					found.get(i1).add(i2);
 				}
 			}
 		}

@@ -92,7 +92,8 @@ public class Glass extends BaseActor implements Lifecycle {
 			ourVel = b.getBody().getLinearVelocity();
 		}
 
-		// Points at exactly (0,0) are skipped, and the last remaining point is the one used.
+		// Points at exactly (0,0) are skipped, and the last remaining point is the one used; a
+		// contact without one, such as a sensor's, does no damage.
 		Vector2[] points = contact.getWorldManifold().getPoints();
 		Vector2 contactPoint = null;
 		for (Vector2 point : points) {
@@ -100,6 +101,9 @@ public class Glass extends BaseActor implements Lifecycle {
 				Log.d("GLASS", "point: " + point);
 				contactPoint = point;
 			}
+		}
+		if (contactPoint == null) {
+			return;
 		}
 
 		// Direction from the other body's center to the contact point

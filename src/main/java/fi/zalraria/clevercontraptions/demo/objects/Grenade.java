@@ -102,9 +102,9 @@ public class Grenade extends BaseActor implements Linkable
     public void rotate(float angle)
     {
         levelObject.rotation = angle;
-        updateAnchor();
         this.sprite.c(angle);
         placeAt(this.body.getPosition(), c_2.b(angle));
+        updateAnchor();
     }
 
 

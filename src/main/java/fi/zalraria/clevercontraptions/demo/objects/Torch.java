@@ -156,14 +156,13 @@ public class Torch extends ItemBase implements Glowing, Flippable {
 				continue;
 			}
 			if (v.dst(lc) < (11.0f/24.0f)+(1.25f/24.0f) && v.dst(rc) < (11.0f/24.0f)+(1.25f/24.0f)) {
-				// This adds once per qualifying point, so one item can appear more than once.
-				// onEndContact removes only one occurrence.
+				// Only the first qualifying point counts, so each contact adds the item once and
+				// onEndContact removes that one occurrence.
 				contacts.add(i);
 				if (!lit) {
 					setOn();
-				} else {
-					return;
 				}
+				return;
 			}
 		}
 	}

@@ -107,6 +107,7 @@ public class Trolley extends ItemBase{
 		engine.a((b_2) this.sprite);
 		engine.a((b_2) this.leftWheel);
 		engine.a((b_2) this.rightWheel);
+		this.moveAndRotate(getPosition(), angle);
 	}
 	
 	
