@@ -18,13 +18,13 @@ public class b_2 implements View.OnTouchListener {
 	public static boolean manual;
 
 	private final org.anddev.andengine.f.b.a_2 camera;
-	private final org.anddev.andengine.opengl.a.TextureManager_ textures = new org.anddev.andengine.opengl.a.TextureManager_();
-	private final org.anddev.andengine.opengl.d.FontManager_ fonts = new org.anddev.andengine.opengl.d.FontManager_();
+	private final org.anddev.andengine.opengl.a.TextureManager textures = new org.anddev.andengine.opengl.a.TextureManager();
+	private final org.anddev.andengine.opengl.d.FontManager fonts = new org.anddev.andengine.opengl.d.FontManager();
 	private final org.anddev.andengine.e.a.a sounds = new org.anddev.andengine.e.a.a();
 	private final List<Runnable> runnables = new CopyOnWriteArrayList<Runnable>();
 	private final List<org.anddev.andengine.f.c.a_2> handlers = new CopyOnWriteArrayList<org.anddev.andengine.f.c.a_2>();
 	private volatile org.anddev.andengine.b.b.f scene;
-	private org.anddev.andengine.c.a.ITouchController_ touchController;
+	private org.anddev.andengine.c.a.ITouchController touchController;
 	private volatile Thread thread;
 
 	public b_2(org.anddev.andengine.f.a.d options) {
@@ -55,7 +55,7 @@ public class b_2 implements View.OnTouchListener {
 		handlers.clear();
 	}
 
-	public void a(org.anddev.andengine.c.a.ITouchController_ controller) {
+	public void a(org.anddev.andengine.c.a.ITouchController controller) {
 		touchController = controller;
 	}
 
@@ -63,11 +63,11 @@ public class b_2 implements View.OnTouchListener {
 		return sounds;
 	}
 
-	public org.anddev.andengine.opengl.a.TextureManager_ h() {
+	public org.anddev.andengine.opengl.a.TextureManager h() {
 		return textures;
 	}
 
-	public org.anddev.andengine.opengl.d.FontManager_ i() {
+	public org.anddev.andengine.opengl.d.FontManager i() {
 		return fonts;
 	}
 

@@ -7,21 +7,21 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import org.anddev.andengine.b.e.Layer_;
+import org.anddev.andengine.b.e.Layer;
 
 public class f extends org.anddev.andengine.b.a_2 {
-	private final Layer_[] layers;
+	private final Layer[] layers;
 	private final List<a_2> areas = new CopyOnWriteArrayList<a_2>();
 	private final List<org.anddev.andengine.f.c.a_2> handlers = new CopyOnWriteArrayList<org.anddev.andengine.f.c.a_2>();
 	private final List<Runnable> runnables = new CopyOnWriteArrayList<Runnable>();
-	private org.anddev.andengine.b.b.a.IBackground_ background;
+	private org.anddev.andengine.b.b.a.IBackground background;
 	private boolean backgroundEnabled = true;
 	private d listener;
 
 	public f(int layerCount) {
-		layers = new Layer_[layerCount];
+		layers = new Layer[layerCount];
 		for (int i = 0; i < layerCount; i++) {
-			layers[i] = new Layer_();
+			layers[i] = new Layer();
 		}
 	}
 
@@ -61,11 +61,11 @@ public class f extends org.anddev.andengine.b.a_2 {
 		return areas;
 	}
 
-	public void a(org.anddev.andengine.b.b.a.IBackground_ background) {
+	public void a(org.anddev.andengine.b.b.a.IBackground background) {
 		this.background = background;
 	}
 
-	public org.anddev.andengine.b.b.a.IBackground_ getBackground() {
+	public org.anddev.andengine.b.b.a.IBackground getBackground() {
 		return background;
 	}
 
@@ -107,7 +107,7 @@ public class f extends org.anddev.andengine.b.a_2 {
 		if (background != null) {
 			background.a(secs);
 		}
-		for (Layer_ layer : layers) {
+		for (Layer layer : layers) {
 			layer.a(secs);
 		}
 	}
@@ -125,7 +125,7 @@ public class f extends org.anddev.andengine.b.a_2 {
 		final float x = event.b();
 		final float y = event.c();
 		final List<a_2> all = new ArrayList<a_2>(areas);
-		for (Layer_ layer : layers) {
+		for (Layer layer : layers) {
 			all.addAll(layer.getTouchAreas());
 		}
 		final List<a_2> order = new ArrayList<a_2>();

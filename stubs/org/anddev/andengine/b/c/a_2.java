@@ -6,9 +6,9 @@ import javax.microedition.khronos.opengles.GL10;
 public abstract class a_2 extends b {
 	protected float g_2, h_2;
 	private final float baseWidth, baseHeight;
-	private final org.anddev.andengine.opengl.b.VertexBuffer_ buffer;
+	private final org.anddev.andengine.opengl.b.VertexBuffer buffer;
 
-	public a_2(float x, float y, float width, float height, org.anddev.andengine.opengl.b.VertexBuffer_ buffer) {
+	public a_2(float x, float y, float width, float height, org.anddev.andengine.opengl.b.VertexBuffer buffer) {
 		super(x, y);
 		g_2 = baseWidth = width;
 		h_2 = baseHeight = height;
@@ -18,7 +18,7 @@ public abstract class a_2 extends b {
 	}
 
 	@Override
-	public org.anddev.andengine.opengl.b.VertexBuffer_ i() {
+	public org.anddev.andengine.opengl.b.VertexBuffer i() {
 		return buffer;
 	}
 

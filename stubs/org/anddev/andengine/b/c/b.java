@@ -21,7 +21,7 @@ public abstract class b extends d {
 		g();
 	}
 
-	public abstract org.anddev.andengine.opengl.b.VertexBuffer_ i();
+	public abstract org.anddev.andengine.opengl.b.VertexBuffer i();
 
 	public abstract float[] h();
 }

@@ -5,7 +5,7 @@ public class d {
 	private final org.anddev.andengine.f.b.a_2 camera;
 	private boolean needsSound;
 
-	public d(boolean fullScreen, a_2 orientation, org.anddev.andengine.f.a.a.IResolutionPolicy_ policy, org.anddev.andengine.f.b.a_2 camera) {
+	public d(boolean fullScreen, a_2 orientation, org.anddev.andengine.f.a.a.IResolutionPolicy policy, org.anddev.andengine.f.b.a_2 camera) {
 		this.camera = camera;
 	}
 

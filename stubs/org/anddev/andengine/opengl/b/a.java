@@ -3,7 +3,7 @@ package org.anddev.andengine.opengl.b;
 
 import android.graphics.PointF;
 
-public class a extends VertexBuffer_ {
+public class a extends VertexBuffer {
 	public a(int capacity, int drawType) {
 	}
 

@@ -1,7 +1,7 @@
 // Stand-in for the engine's RectangleVertexBuffer: updates are no-ops.
 package org.anddev.andengine.opengl.b;
 
-public class b extends VertexBuffer_ {
+public class b extends VertexBuffer {
 	public b(int drawType) {
 	}
 

@@ -1,7 +1,7 @@
 // Stand-in for the engine's LineVertexBuffer: updates are no-ops.
 package org.anddev.andengine.opengl.b;
 
-public class d extends VertexBuffer_ {
+public class d extends VertexBuffer {
 	public d(int drawType) {
 	}
 

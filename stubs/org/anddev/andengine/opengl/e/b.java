@@ -8,6 +8,6 @@ public class b {
 		return INSTANCE;
 	}
 
-	public void a(BufferObject_ buffer) {
+	public void a(BufferObject buffer) {
 	}
 }

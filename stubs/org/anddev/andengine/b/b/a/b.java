@@ -3,7 +3,7 @@ package org.anddev.andengine.b.b.a;
 
 import javax.microedition.khronos.opengles.GL10;
 
-public class b implements IBackground_ {
+public class b implements IBackground {
 	public final float red, green, blue;
 
 	public b(float red, float green, float blue) {

@@ -3,7 +3,7 @@ package org.anddev.andengine.b.b.a;
 
 import javax.microedition.khronos.opengles.GL10;
 
-public class c implements IBackground_ {
+public class c implements IBackground {
 	private final org.anddev.andengine.b.d.d sprite;
 
 	public c(org.anddev.andengine.b.d.d sprite) {

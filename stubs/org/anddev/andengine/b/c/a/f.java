@@ -1,8 +1,8 @@
 // Stand-in for the engine's MoveXModifier.
 package org.anddev.andengine.b.c.a;
 
-public class f extends ShapeModifier_ {
-	public f(float duration, float fromX, float toX, c listener, org.anddev.andengine.d.a.a.IEaseFunction_ ease) {
+public class f extends ShapeModifier {
+	public f(float duration, float fromX, float toX, c listener, org.anddev.andengine.d.a.a.IEaseFunction ease) {
 		super(duration, fromX, toX, listener, ease);
 	}
 

@@ -1,7 +1,7 @@
 // Stand-in for one of the engine's ease functions (which one the code meant is unknown: linear).
 package org.anddev.andengine.d.a.a;
 
-public class d implements IEaseFunction_ {
+public class d implements IEaseFunction {
 	private static final d INSTANCE = new d();
 
 	public static d a() {

@@ -18,7 +18,7 @@ public class b implements org.anddev.andengine.f.c.a_2 {
 
 	public final World world;
 	private final int velocityIterations, positionIterations;
-	private final PhysicsConnectorManager_ connectors = new PhysicsConnectorManager_();
+	private final PhysicsConnectorManager connectors = new PhysicsConnectorManager();
 	private final ConcurrentLinkedQueue<Runnable> runnables = new ConcurrentLinkedQueue<Runnable>();
 
 	public b(Vector2 gravity, boolean allowSleep, int velocityIterations, int positionIterations) {
@@ -54,7 +54,7 @@ public class b implements org.anddev.andengine.f.c.a_2 {
 		connectors.remove(connector);
 	}
 
-	public PhysicsConnectorManager_ a() {
+	public PhysicsConnectorManager a() {
 		return connectors;
 	}
 

@@ -1,13 +1,13 @@
 // Stand-in for the engine's base shape modifier: eases a value from one end to the other over its duration.
 package org.anddev.andengine.b.c.a;
 
-public abstract class ShapeModifier_ implements org.anddev.andengine.d.a.b {
+public abstract class ShapeModifier implements org.anddev.andengine.d.a.b {
 	private final float duration, from, to;
 	private final c listener;
-	private final org.anddev.andengine.d.a.a.IEaseFunction_ ease;
+	private final org.anddev.andengine.d.a.a.IEaseFunction ease;
 	private float elapsed;
 
-	protected ShapeModifier_(float duration, float from, float to, c listener, org.anddev.andengine.d.a.a.IEaseFunction_ ease) {
+	protected ShapeModifier(float duration, float from, float to, c listener, org.anddev.andengine.d.a.a.IEaseFunction ease) {
 		this.duration = duration;
 		this.from = from;
 		this.to = to;

@@ -1,5 +1,5 @@
 // Stand-in for the engine's IResolutionPolicy (no surface is sized here).
 package org.anddev.andengine.f.a.a;
 
-public interface IResolutionPolicy_ {
+public interface IResolutionPolicy {
 }

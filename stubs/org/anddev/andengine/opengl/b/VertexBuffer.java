@@ -1,5 +1,5 @@
 // Stand-in for the engine's VertexBuffer: holds nothing (nothing is drawn).
 package org.anddev.andengine.opengl.b;
 
-public abstract class VertexBuffer_ extends org.anddev.andengine.opengl.e.BufferObject_ {
+public abstract class VertexBuffer extends org.anddev.andengine.opengl.e.BufferObject {
 }

@@ -4,7 +4,7 @@ package org.anddev.andengine.opengl.d;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FontManager_ {
+public class FontManager {
 	public final List<e> loaded = new ArrayList<e>();
 
 	public void a(e font) {

@@ -4,7 +4,7 @@ package org.anddev.andengine.opengl.a;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TextureManager_ {
+public class TextureManager {
 	public final List<a_2> loaded = new ArrayList<a_2>();
 
 	public void a(a_2 texture) {

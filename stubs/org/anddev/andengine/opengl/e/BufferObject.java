@@ -1,5 +1,5 @@
 // Stand-in for the engine's BufferObject: holds nothing (nothing is drawn).
 package org.anddev.andengine.opengl.e;
 
-public abstract class BufferObject_ {
+public abstract class BufferObject {
 }

@@ -9,7 +9,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import org.anddev.andengine.b.b_2;
 
-public class Layer_ extends org.anddev.andengine.b.a_2 implements e {
+public class Layer extends org.anddev.andengine.b.a_2 implements e {
 	private final List<b_2> entities = new CopyOnWriteArrayList<b_2>();
 	private final List<org.anddev.andengine.b.b.a_2> areas = new CopyOnWriteArrayList<org.anddev.andengine.b.b.a_2>();
 
