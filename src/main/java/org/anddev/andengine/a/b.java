@@ -4,8 +4,8 @@ import org.anddev.andengine.b.c.d;
 import org.anddev.andengine.d.c_2;
 
 public class b extends a {
-	private static final float[] a = new float[2];
-	private static final float[] b_3 = new float[2];
+	private static final float[] absolutePoint = new float[2];
+	private static final float[] relativePoint = new float[2];
 	
 	/**
 	 * Point-in-polygon test on flat x,y pairs. coordCount counts floats, not points, so a quad
@@ -41,15 +41,15 @@ public class b extends a {
 	 * Reuses one static array, so each call overwrites the result of the previous one.
 	 */
 	public static float[] a(final d pPolygonShape, final float pX, final float pY) {
-		a[0] = pX;
-		a[1] = pY;
+		absolutePoint[0] = pX;
+		absolutePoint[1] = pY;
 
 		final float centerX = pPolygonShape.f_();
 		final float centerY = pPolygonShape.k();
 
-		c_2.b(a, pPolygonShape.n(), centerX + pPolygonShape.o(), centerY + pPolygonShape.p(), pPolygonShape.w(), pPolygonShape.x(), centerX + pPolygonShape.y(), centerY + pPolygonShape.z());
+		c_2.b(absolutePoint, pPolygonShape.n(), centerX + pPolygonShape.o(), centerY + pPolygonShape.p(), pPolygonShape.w(), pPolygonShape.x(), centerX + pPolygonShape.y(), centerY + pPolygonShape.z());
 
-		return a;
+		return absolutePoint;
 	}
 	
 	/**
@@ -57,11 +57,11 @@ public class b extends a {
 	 * shares one static array across calls.
 	 */
 	public static float[] b(final d pPolygonShape, final float pX, final float pY) {
-		b_3[0] = pX;
-		b_3[1] = pY;
+		relativePoint[0] = pX;
+		relativePoint[1] = pY;
 
-		c_2.a(b_3, pPolygonShape.n(), pPolygonShape.o(), pPolygonShape.p(), pPolygonShape.w(), pPolygonShape.x(), pPolygonShape.y(), pPolygonShape.z());
+		c_2.a(relativePoint, pPolygonShape.n(), pPolygonShape.o(), pPolygonShape.p(), pPolygonShape.w(), pPolygonShape.x(), pPolygonShape.y(), pPolygonShape.z());
 
-		return b_3;
+		return relativePoint;
 	}
 }

@@ -4,7 +4,7 @@ import org.anddev.andengine.b.c.a_2;
 import org.anddev.andengine.d.c_2;
 
 public class c extends b {
-	private static final float[] a = new float[8];
+	private static final float[] corners = new float[8];
 	private static final float[] b_4 = new float[8]; 
 	private static final float[] c = new float[8];
 	
@@ -43,8 +43,8 @@ public class c extends b {
 	 * call.
 	 */
 	public static boolean a(final a_2 rectangle, final float x, final float y) {
-		a(rectangle, a);
+		a(rectangle, corners);
 		
-		return b.a(a, 8, x, y);
+		return b.a(corners, 8, x, y);
 	}
 }

@@ -3,38 +3,38 @@ package org.anddev.andengine.b;
 import javax.microedition.khronos.opengles.GL10;
 
 public abstract class a_2 implements b_2 {
-	private boolean a_3 = true; // visible by default
-	private boolean b_3; // updates are not ignored by default
+	private boolean visible = true; // visible by default
+	private boolean ignoreUpdate; // updates are not ignored by default
 
-	private int c_3 = 0;
+	private int zIndex = 0;
 	public a_2() {
 	}
 	
 	public a_2(int zIndex) {
-		this.c_3 = zIndex;
+		this.zIndex = zIndex;
 	}
 	
 	@Override
 	public int a() {
-		return c_3;
+		return zIndex;
 	}
 	
 	/**
-	 * Forwards to b only while b_3 is false, which is its starting value.
+	 * Forwards to b only while ignoreUpdate is false, which is its starting value.
 	 */
 	@Override
 	public final void a(final float pSecondsElapsed) {
-		if(!b_3) {
+		if(!ignoreUpdate) {
 			b(pSecondsElapsed);
 		}
 	}
 	
 	/**
-	 * Draws through a_ only while a_3 is true; it starts true.
+	 * Draws through a_ only while visible is true; it starts true.
 	 */
 	@Override
 	public final void a(final GL10 pGL, final org.anddev.andengine.f.b.a_2 pCamera) {
-		if(this.a_3) {
+		if(this.visible) {
 			this.a_(pGL, pCamera);
 		}
 	}
@@ -46,7 +46,7 @@ public abstract class a_2 implements b_2 {
 	 * Sets the value that a() returns.
 	 */
 	public void d(int zIndex) {
-		this.c_3  = zIndex;
+		this.zIndex = zIndex;
 	}
 	
 }

@@ -3,12 +3,12 @@ package org.anddev.andengine.b.a;
 import android.graphics.PointF;
 
 public class a extends b {
-	int e;
-	PointF a;
-	PointF b;
+	int segments;
+	PointF start;
+	PointF end;
 
-	PointF c;
-	PointF d;
+	PointF control1;
+	PointF control2;
 
 	/**
 	 * Cubic Bezier from start to end, shaped by two control points. segments is the number of
@@ -20,23 +20,23 @@ public class a extends b {
 		// samples.
 		super(new PointF[] { start, end }, lineWidth, segments);
 
-		this.a = start;
-		this.b = end;
-		this.c = control1;
-		this.d = control2;
-		this.e = segments;
+		this.start = start;
+		this.end = end;
+		this.control1 = control1;
+		this.control2 = control2;
+		this.segments = segments;
 
 		PointF[] approximation = new PointF[segments];
 
 		int index = 0;
 		for (float percentage = 0.0F; percentage < 1.0f; percentage += 1.0f
 				/ (segments - 1)) {
-			approximation[index] = h(percentage);
+			approximation[index] = getBezierPoint(percentage);
 			index++;
 		}
 		// Float steps can stop just short of 1, so the last slot is set to exactly t = 1 to end
 		// the curve at end.
-		approximation[segments - 1] = h(1.0f);
+		approximation[segments - 1] = getBezierPoint(1.0f);
 		a(approximation);
 
 	}
@@ -44,18 +44,18 @@ public class a extends b {
 	/**
 	 * (1-t)^3 start + 3(1-t)^2 t control1 + 3(1-t) t^2 control2 + t^3 end.
 	 */
-	private PointF h(float percentage) { // returns a point on the bezier-curve
+	private PointF getBezierPoint(float percentage) { // returns a point on the bezier-curve
 		PointF p1 = new PointF();
 		p1.x = (float) (
-				Math.pow(1.0f - percentage, 3.0) * a.x + 
-					Math.pow(1.0f - percentage, 2.0) * 3.0 * percentage * c.x + 
-					(1.0f - percentage) * 3.0f * percentage * percentage * d.x +
-					percentage * percentage * percentage * b.x);
+				Math.pow(1.0f - percentage, 3.0) * start.x + 
+					Math.pow(1.0f - percentage, 2.0) * 3.0 * percentage * control1.x + 
+					(1.0f - percentage) * 3.0f * percentage * percentage * control2.x +
+					percentage * percentage * percentage * end.x);
 		p1.y = (float) (
-				Math.pow(1.0f - percentage, 3.0) * a.y + 
-					Math.pow(1.0f - percentage, 2.0) * 3.0 * percentage * c.y + 
-					(1.0f - percentage) * 3.0f * percentage * percentage * d.y +
-					percentage * percentage * percentage * b.y);
+				Math.pow(1.0f - percentage, 3.0) * start.y + 
+					Math.pow(1.0f - percentage, 2.0) * 3.0 * percentage * control1.y + 
+					(1.0f - percentage) * 3.0f * percentage * percentage * control2.y +
+					percentage * percentage * percentage * end.y);
 
 		return (p1);
 	}

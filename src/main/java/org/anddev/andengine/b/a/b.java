@@ -12,10 +12,10 @@ import org.anddev.andengine.f.b.a_2;
  */
 public class b extends org.anddev.andengine.b.c.b {
 
-	private float a_5;
-	PointF[] f;
-	private final int c;
-	private final org.anddev.andengine.opengl.b.a b_5;
+	private float lineWidth;
+	PointF[] vertices;
+	private final int capacity;
+	private final org.anddev.andengine.opengl.b.a vertexBuffer;
 
 	/**
 	 * Needs at least 2 vertices. capacity also limits every later array passed to a(PointF[]), and
@@ -28,12 +28,12 @@ public class b extends org.anddev.andengine.b.c.b {
 					"vertices must contain at least 2 points");
 		}
 
-		this.c = capacity;
-		this.f = vertices;
-		this.a_5 = lineWidth;
+		this.capacity = capacity;
+		this.vertices = vertices;
+		this.lineWidth = lineWidth;
 
-		b_5 = new org.anddev.andengine.opengl.b.a(capacity, GL11.GL_STATIC_DRAW);
-		org.anddev.andengine.opengl.e.b.a().a(b_5);
+		vertexBuffer = new org.anddev.andengine.opengl.b.a(capacity, GL11.GL_STATIC_DRAW);
+		org.anddev.andengine.opengl.e.b.a().a(vertexBuffer);
 
 		this.m();
 
@@ -46,9 +46,9 @@ public class b extends org.anddev.andengine.b.c.b {
 		A = w;
 	}
 
-	private float l() {
+	private float getMinY() {
 		float minY = Float.MAX_VALUE;
-		for (PointF vertex : f) {
+		for (PointF vertex : vertices) {
 			if (vertex.y < minY) {
 				minY = vertex.y;
 			}
@@ -56,9 +56,9 @@ public class b extends org.anddev.andengine.b.c.b {
 		return minY;
 	}
 
-	private float s() {
+	private float getMinX() {
 		float minX = Float.MAX_VALUE;
-		for (PointF vertex : f) {
+		for (PointF vertex : vertices) {
 			if (vertex.x < minX) {
 				minX = vertex.x;
 			}
@@ -66,11 +66,11 @@ public class b extends org.anddev.andengine.b.c.b {
 		return minX;
 	}
 
-	private float t() {
+	private float getMaxY() {
 		// Starts at -Float.MAX_VALUE, because Float.MIN_VALUE is the smallest positive float, not
 		// the most negative one.
 		float maxY = -Float.MAX_VALUE;
-		for (PointF vertex : f) {
+		for (PointF vertex : vertices) {
 			if (vertex.y > maxY) {
 				maxY = vertex.y;
 			}
@@ -78,9 +78,9 @@ public class b extends org.anddev.andengine.b.c.b {
 		return maxY;
 	}
 
-	private float u() {
+	private float getMaxX() {
 		float maxX = -Float.MAX_VALUE;
-		for (PointF vertex : f) {
+		for (PointF vertex : vertices) {
 			if (vertex.x > maxX) {
 				maxX = vertex.x;
 			}
@@ -89,7 +89,7 @@ public class b extends org.anddev.andengine.b.c.b {
 	}
 
 	/**
-	 * After the parent's setup, passes the stored line width a_5.
+	 * After the parent's setup, passes the stored line width.
 	 */
 	@Override
 	protected void a(GL10 pGL) {
@@ -97,7 +97,7 @@ public class b extends org.anddev.andengine.b.c.b {
 
 		org.anddev.andengine.opengl.c.a.k(pGL);
 		org.anddev.andengine.opengl.c.a.e(pGL);
-		org.anddev.andengine.opengl.c.a.a(pGL, a_5);
+		org.anddev.andengine.opengl.c.a.a(pGL, lineWidth);
 	}
 
 	/**
@@ -105,11 +105,11 @@ public class b extends org.anddev.andengine.b.c.b {
 	 * and the half-size fields are recomputed.
 	 */
 	public void a(PointF[] vertices) {
-		if (vertices.length > c) {
+		if (vertices.length > capacity) {
 			throw new IllegalArgumentException(  
 					"Vertices array is bigger than the buffer capacity. it must be equal or smaller.");
 		}
-		this.f = vertices;
+		this.vertices = vertices;
 		m();
 
 		final float width = this.e();
@@ -140,8 +140,8 @@ public class b extends org.anddev.andengine.b.c.b {
 
 	@Override
 	protected void b(GL10 pGL, a_2 pCamera) {
-		// Draws f.length points, so the buffer must hold the current array.
-		pGL.glDrawArrays(GL11.GL_LINE_STRIP, 0, f.length);
+		// Draws vertices.length points, so the buffer must hold the current array.
+		pGL.glDrawArrays(GL11.GL_LINE_STRIP, 0, vertices.length);
 	}
 
 	/**
@@ -159,10 +159,10 @@ public class b extends org.anddev.andengine.b.c.b {
 
 	@Override
 	public void c(float pX, float pY) {
-		final float dX = pX - f[0].x;
-		final float dY = pY - f[0].y;
+		final float dX = pX - vertices[0].x;
+		final float dY = pY - vertices[0].y;
 		super.c(pX, pY);
-		for(PointF vertex : f) {
+		for(PointF vertex : vertices) {
 			vertex.x += dX;
 			vertex.y += dY;
 		}
@@ -175,17 +175,17 @@ public class b extends org.anddev.andengine.b.c.b {
 	 */
 	@Override
 	public float d() {
-		return Math.abs(t() - l());
+		return Math.abs(getMaxY() - getMinY());
 	}
 
 	@Override
 	public float e() {
-		return Math.abs(u() - s());
+		return Math.abs(getMaxX() - getMinX());
 	}
 
 	@Override
 	public org.anddev.andengine.opengl.b.a i() {
-		return this.b_5;
+		return this.vertexBuffer;
 	}
 
 	/**
@@ -193,7 +193,7 @@ public class b extends org.anddev.andengine.b.c.b {
 	 */
 	@Override
 	protected void g() {
-		this.b_5.a(this.f);
+		this.vertexBuffer.a(this.vertices);
 	}
 
 	@Override

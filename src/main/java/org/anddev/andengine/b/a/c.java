@@ -6,21 +6,21 @@ import javax.microedition.khronos.opengles.GL11;
 import org.anddev.andengine.f.b.a_2;
 
 /**
- * Straight line from (n, o) to the absolute end point (a_5, b_5), drawn as one GL_LINES pair.
+ * Straight line from (n, o) to the absolute end point (x2, y2), drawn as one GL_LINES pair.
  */
 public class c extends org.anddev.andengine.b.c.b {
-	protected float a_5, b_5;
-	private float c;
-	private final org.anddev.andengine.opengl.b.d d;
+	protected float x2, y2;
+	private float lineWidth;
+	private final org.anddev.andengine.opengl.b.d vertexBuffer;
 
 	public c(final float pX, final float pY, final float pX2, final float pY2, final float pLineWidth) {
 		super(pX, pY);
-		this.a_5 = pX2;
-		this.b_5 = pY2;
-		this.c = pLineWidth;
+		this.x2 = pX2;
+		this.y2 = pY2;
+		this.lineWidth = pLineWidth;
 
-		this.d = new org.anddev.andengine.opengl.b.d(GL11.GL_STATIC_DRAW);
-		org.anddev.andengine.opengl.e.b.a().a(this.d);
+		this.vertexBuffer = new org.anddev.andengine.opengl.b.d(GL11.GL_STATIC_DRAW);
+		org.anddev.andengine.opengl.e.b.a().a(this.vertexBuffer);
 
 		this.m();
 
@@ -37,14 +37,14 @@ public class c extends org.anddev.andengine.b.c.b {
 	 * start.
 	 */
 	public void a(float x,float y, float x2,float y2) {
-		this.a_5 = x2;
-		this.b_5 = y2;
+		this.x2 = x2;
+		this.y2 = y2;
 		super.c(x,y);
 		m();
 	}
 
 	/**
-	 * After the parent's setup, passes the stored line width c.
+	 * After the parent's setup, passes the stored line width.
 	 */
 	@Override
 	protected void a(GL10 pGL) {
@@ -52,7 +52,7 @@ public class c extends org.anddev.andengine.b.c.b {
 
 		org.anddev.andengine.opengl.c.a.k(pGL);
 		org.anddev.andengine.opengl.c.a.e(pGL);
-		org.anddev.andengine.opengl.c.a.a(pGL, c);
+		org.anddev.andengine.opengl.c.a.a(pGL, lineWidth);
 	}
 
 	/**
@@ -70,7 +70,7 @@ public class c extends org.anddev.andengine.b.c.b {
 
 	@Override
 	public float b() {
-		return this.b_5 - this.o;
+		return this.y2 - this.o;
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public class c extends org.anddev.andengine.b.c.b {
 
 	@Override
 	public float c() {
-		return this.a_5 - this.n;
+		return this.x2 - this.n;
 	}
 
 	@Override
@@ -93,8 +93,8 @@ public class c extends org.anddev.andengine.b.c.b {
 		final float dX = pX - this.n;
 		final float dY = pY - this.o;
 		super.c(pX, pY);
-		this.a_5 = dX + this.a_5;
-		this.b_5 = dY + this.b_5;
+		this.x2 = dX + this.x2;
+		this.y2 = dY + this.y2;
 		m();
 	}
 
@@ -104,12 +104,12 @@ public class c extends org.anddev.andengine.b.c.b {
 	 */
 	@Override
 	public float d() {
-		return this.b_5 - this.o;
+		return this.y2 - this.o;
 	}
 
 	@Override
 	public float e() {
-		return this.a_5 - this.n;
+		return this.x2 - this.n;
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public class c extends org.anddev.andengine.b.c.b {
 	 */
 	@Override
 	protected void g() {
-		this.d.a(0.0f, 0.0f, this.a_5 - this.n, this.b_5 - this.o);
+		this.vertexBuffer.a(0.0f, 0.0f, this.x2 - this.n, this.y2 - this.o);
 	}
 
 	/**
@@ -132,7 +132,7 @@ public class c extends org.anddev.andengine.b.c.b {
 	 */
 	@Override
 	public float[] h() {
-		return org.anddev.andengine.a.b.b(this, (this.n + this.a_5) * 0.5f, (this.o + this.b_5) * 0.5f);
+		return org.anddev.andengine.a.b.b(this, (this.n + this.x2) * 0.5f, (this.o + this.y2) * 0.5f);
 	}
 
 	@Override
@@ -142,6 +142,6 @@ public class c extends org.anddev.andengine.b.c.b {
 
 	@Override
 	public org.anddev.andengine.opengl.b.d i() {
-		return this.d;
+		return this.vertexBuffer;
 	}
 }
