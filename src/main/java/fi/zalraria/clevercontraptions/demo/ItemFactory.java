@@ -10,9 +10,9 @@ import fi.zalraria.clevercontraptions.demo.objects.BreakableVase;
 import fi.zalraria.clevercontraptions.demo.objects.BreakableWall;
 import fi.zalraria.clevercontraptions.demo.objects.Bellows;
 import fi.zalraria.clevercontraptions.demo.objects.Bullet;
-import fi.zalraria.clevercontraptions.demo.objects.Bullet2;
+import fi.zalraria.clevercontraptions.demo.objects.Basketball;
 import fi.zalraria.clevercontraptions.demo.objects.Cart;
-import fi.zalraria.clevercontraptions.demo.objects.Cart2;
+import fi.zalraria.clevercontraptions.demo.objects.Bucket;
 import fi.zalraria.clevercontraptions.demo.objects.ConnectedItem;
 import fi.zalraria.clevercontraptions.demo.objects.ConveyorBelt;
 import fi.zalraria.clevercontraptions.demo.objects.Corner;
@@ -28,9 +28,9 @@ import fi.zalraria.clevercontraptions.demo.objects.LargeBlock;
 import fi.zalraria.clevercontraptions.demo.objects.Pebble;
 import fi.zalraria.clevercontraptions.demo.objects.Platform;
 import fi.zalraria.clevercontraptions.demo.objects.Pusher;
-import fi.zalraria.clevercontraptions.demo.objects.Ramp;
-import fi.zalraria.clevercontraptions.demo.objects.Ramp2;
-import fi.zalraria.clevercontraptions.demo.objects.Ramp3;
+import fi.zalraria.clevercontraptions.demo.objects.Basket;
+import fi.zalraria.clevercontraptions.demo.objects.Magnet;
+import fi.zalraria.clevercontraptions.demo.objects.AntiGravityPad;
 import fi.zalraria.clevercontraptions.demo.objects.ResizableBeam;
 import fi.zalraria.clevercontraptions.demo.objects.ResizableBlock;
 import fi.zalraria.clevercontraptions.demo.objects.Rocket;
@@ -77,7 +77,7 @@ public class ItemFactory {
 		
 			// Case order does not matter, but each number is matched against typeId. Remapping a
 			// number changes what every LevelObject with that id builds, and what findByGroup
-			// returns for it. Crate, Bullet2 and Ball take no rotation, so obj_data.rotation is
+			// returns for it. Crate, Basketball and Ball take no rotation, so obj_data.rotation is
 			// ignored for ids 1, 4 and 6.
 			switch (obj_data.typeId) {
 				case 4 : {
@@ -96,7 +96,7 @@ public class ItemFactory {
 					item = new ResizableBeam(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 6 : {
-					item = new Bullet2(obj_data.posX, obj_data.posY, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					item = new Basketball(obj_data.posX, obj_data.posY, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 1 : {
 					item = new Ball(obj_data.posX, obj_data.posY, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
@@ -150,16 +150,16 @@ public class ItemFactory {
 					item = new Torch(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 2: {
-					item = new Ramp(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					item = new Basket(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 24: {
-					item = new Cart2(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					item = new Bucket(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 23: {
 					item = new FragileBridge(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 14: {
-					item = new Ramp2(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					item = new Magnet(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 17 : {
 					item = new Corner(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
@@ -174,7 +174,7 @@ public class ItemFactory {
 					item = new Throttle(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 21 : {
-					item = new Ramp3(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					item = new AntiGravityPad(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 33 : {
 					item = new Turntable(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);

@@ -9,8 +9,8 @@ import fi.zalraria.clevercontraptions.demo.GeometryUtils;
 import java.util.ArrayList;
 
 class WindForce extends org.anddev.andengine.g.a.a.d {
-	final Ramp2 owner;
-	WindForce(final Ramp2 owner, org.anddev.andengine.b.c.c pShape, Body pBody, boolean pUpdateShapePosition, boolean pUpdateShapeRotation, float pPixelToMeterRatio) {
+	final Magnet owner;
+	WindForce(final Magnet owner, org.anddev.andengine.b.c.c pShape, Body pBody, boolean pUpdateShapePosition, boolean pUpdateShapeRotation, float pPixelToMeterRatio) {
 		super(pShape, pBody, pUpdateShapePosition, pUpdateShapeRotation, pPixelToMeterRatio);
 		this.owner = owner;
 	}
@@ -25,7 +25,7 @@ class WindForce extends org.anddev.andengine.g.a.a.d {
 		for (ConnectedItem item : affected) {
 			// The push points along negative x, rotated by the ramp angle, and is scaled by frame
 			// time. For example, restitution 2 over 0.016 s gives an impulse of length 0.032.
-			Vector2 impulse = GeometryUtils.rotateVector(new Vector2(-Ramp2.restitution, 0).scl(pSecondsElapsed), new Vector2(0, 0), owner.body.getAngle());
+			Vector2 impulse = GeometryUtils.rotateVector(new Vector2(-Magnet.restitution, 0).scl(pSecondsElapsed), new Vector2(0, 0), owner.body.getAngle());
 			
 			// Only the first body of each item receives the impulse.
 			Body body = item.getBodies()[0];

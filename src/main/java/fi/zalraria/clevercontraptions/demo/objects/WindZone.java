@@ -13,14 +13,14 @@ import java.util.ArrayList;
 import org.anddev.andengine.b.b_2;
 
 /**
- * Physics connector of a Ramp3. Each tick it pushes the items in its zone and switches the ramp's
+ * Physics connector of an AntiGravityPad. Each tick it pushes the items in its zone and switches the ramp's
  * wind effect and sound.
  */
 class WindZone extends org.anddev.andengine.g.a.a.d{
-	final Ramp3 owner;
+	final AntiGravityPad owner;
 	private final org.anddev.andengine.g.a.a.b world;
 
-	WindZone(Ramp3 ramp, org.anddev.andengine.b.c.c shape, Body body, boolean fixedRotation, boolean updatePhysics, float pixelToMeterRatio, org.anddev.andengine.g.a.a.b physicsWorld) {
+	WindZone(AntiGravityPad ramp, org.anddev.andengine.b.c.c shape, Body body, boolean fixedRotation, boolean updatePhysics, float pixelToMeterRatio, org.anddev.andengine.g.a.a.b physicsWorld) {
 		super(shape, body, fixedRotation, updatePhysics, pixelToMeterRatio);
 		this.owner = ramp;
 		this.world = physicsWorld; 

@@ -13,7 +13,7 @@ import org.anddev.andengine.d.c_2;
 /**
  * Static 32x32 px item whose start and end points are kept in world meters.
  */
-public class Ramp2 extends BaseActor
+public class Magnet extends BaseActor
 {
     private static int width             = 32;
     private static int height            = 32;
@@ -26,7 +26,7 @@ public class Ramp2 extends BaseActor
     private float length = 96;
 
     /**
-     * Instantiates a new ramp.
+     * Instantiates a new magnet.
      * 
      * @param pX
      *            the x coordinate
@@ -45,7 +45,7 @@ public class Ramp2 extends BaseActor
      * @param levelObject
      *            the level data
      */
-    public Ramp2(final float pX, final float pY, float rotation,
+    public Magnet(final float pX, final float pY, float rotation,
             final org.anddev.andengine.b.b.f pEngine, org.anddev.andengine.b.e.e pScene,
             org.anddev.andengine.g.a.a.b pPhysicsWorld, boolean solid, LevelObject levelObject)
     {

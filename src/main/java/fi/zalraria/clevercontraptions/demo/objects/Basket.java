@@ -16,12 +16,12 @@ import fi.zalraria.clevercontraptions.demo.level.LevelObject;
  * Dynamic 64x32 item. Its collision shape is an eight-point outline, not the full sprite
  * rectangle.
  */
-public class Ramp extends ItemBase {
+public class Basket extends ItemBase {
 	public float width = 64;
 	public float height = 32;
 
 	
-	public Ramp(float posX, float posY, float rotation, org.anddev.andengine.b.b.f scene,
+	public Basket(float posX, float posY, float rotation, org.anddev.andengine.b.b.f scene,
 			org.anddev.andengine.b.e.e engine, org.anddev.andengine.g.a.a.b physicsWorld, boolean sensor,
 			LevelObject data) {
 		super(scene, engine, physicsWorld, data, sensor);

@@ -10,7 +10,7 @@ import fi.zalraria.clevercontraptions.demo.level.LevelObject;
 import org.anddev.andengine.b.b_2;
 import org.anddev.andengine.d.c_2;
 
-public class Ramp3 extends BaseActor
+public class AntiGravityPad extends BaseActor
 {
 
     public float width = 32f;
@@ -26,7 +26,7 @@ public class Ramp3 extends BaseActor
     boolean active = false;
     org.anddev.andengine.b.d.b animSprite;
 
-    public Ramp3(float posX, float posY, float yaw, org.anddev.andengine.b.b.f _engine,
+    public AntiGravityPad(float posX, float posY, float yaw, org.anddev.andengine.b.b.f _engine,
             org.anddev.andengine.b.e.e _scene, org.anddev.andengine.g.a.a.b physicsWorld_, boolean conductive,
             LevelObject current)
     {

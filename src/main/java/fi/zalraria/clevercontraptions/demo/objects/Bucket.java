@@ -21,7 +21,7 @@ import org.anddev.andengine.b.b_2;
  * A bucket-shaped dynamic body plus a sensor body welded to it. getBodies returns both bodies, and
  * the sensor's BodyAttachment is the part that can hold a tool.
  */
-public class Cart2 extends ItemBase implements Multipart{
+public class Bucket extends ItemBase implements Multipart{
 
 public float width = 64;
 public float height = 64;
@@ -29,7 +29,7 @@ public float height = 64;
 private Body sensorBody;
 private BodyAttachment link;
 
-	public Cart2(float x, float y, float rotation, org.anddev.andengine.b.b.f base_scene, org.anddev.andengine.b.e.e engine, org.anddev.andengine.g.a.a.b physicsWorld,boolean project_mode,LevelObject Data) { 
+	public Bucket(float x, float y, float rotation, org.anddev.andengine.b.b.f base_scene, org.anddev.andengine.b.e.e engine, org.anddev.andengine.g.a.a.b physicsWorld,boolean project_mode,LevelObject Data) { 
 		super(base_scene,engine,physicsWorld,Data,project_mode);
 		
 		org.anddev.andengine.b.a.d bounds = new org.anddev.andengine.b.a.d(x, y, width, height);

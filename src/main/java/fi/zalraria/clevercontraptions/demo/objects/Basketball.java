@@ -13,10 +13,10 @@ import org.anddev.andengine.b.b_2;
 /**
  * Dynamic ball with continuous collision and one attachment point that follows its position.
  */
-public class Bullet2 extends SingleSpriteItem implements Multipart {
+public class Basketball extends SingleSpriteItem implements Multipart {
 	BodyAttachment attachment;
 
-	public Bullet2(final float x, final float y, final org.anddev.andengine.b.b.f engine,
+	public Basketball(final float x, final float y, final org.anddev.andengine.b.b.f engine,
 			final org.anddev.andengine.b.e.e scene, final org.anddev.andengine.g.a.a.b physics,
 			final boolean isLevel, final LevelObject data) {
 		super(engine, scene, physics, data, isLevel);
