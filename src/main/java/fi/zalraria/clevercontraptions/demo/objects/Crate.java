@@ -58,7 +58,7 @@ public class Crate extends SingleSpriteItem implements Multipart
                 new org.anddev.andengine.b.a.d(pX, pY, WIDTH, WIDTH),
                 BodyType.DynamicBody, FixtureDefs.crate, 96.0f);
         pScene.a((b_2) this.sprite);
-        Balloon spriteConnector = new Balloon(this.sprite, this.body, true, true, false, false,
+        BalloonLift spriteConnector = new BalloonLift(this.sprite, this.body, true, true, false, false,
                 96.0f);
         pPhysicsWorld.a(spriteConnector);
 

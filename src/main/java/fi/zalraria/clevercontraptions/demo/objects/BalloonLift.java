@@ -3,10 +3,10 @@ package fi.zalraria.clevercontraptions.demo.objects;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 
-public class Balloon extends OffsetBodySprite
+public class BalloonLift extends OffsetBodySprite
 {
 
-    public Balloon(org.anddev.andengine.b.c.c pScene, Body pBody, boolean pLockPosition, boolean pLockRotation, boolean pConstant, boolean pVisible, float constraintDepth)
+    public BalloonLift(org.anddev.andengine.b.c.c pScene, Body pBody, boolean pLockPosition, boolean pLockRotation, boolean pConstant, boolean pVisible, float constraintDepth)
     {
         super(pScene, pBody, pLockPosition, pLockRotation, constraintDepth, 0f, 2.75f);
     }
