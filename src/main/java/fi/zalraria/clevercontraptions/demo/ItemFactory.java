@@ -4,30 +4,30 @@ import android.util.Log;
 
 import fi.zalraria.clevercontraptions.demo.ui.EditHandles;
 import fi.zalraria.clevercontraptions.demo.level.LevelObject;
-import fi.zalraria.clevercontraptions.demo.objects.Ball;
-import fi.zalraria.clevercontraptions.demo.objects.BlastPad;
+import fi.zalraria.clevercontraptions.demo.objects.Cannonball;
+import fi.zalraria.clevercontraptions.demo.objects.CoilSpring;
 import fi.zalraria.clevercontraptions.demo.objects.BreakableVase;
 import fi.zalraria.clevercontraptions.demo.objects.BreakableWall;
 import fi.zalraria.clevercontraptions.demo.objects.Bellows;
-import fi.zalraria.clevercontraptions.demo.objects.Bullet;
+import fi.zalraria.clevercontraptions.demo.objects.BowlingBall;
 import fi.zalraria.clevercontraptions.demo.objects.Basketball;
-import fi.zalraria.clevercontraptions.demo.objects.Cart;
+import fi.zalraria.clevercontraptions.demo.objects.Fireworks;
 import fi.zalraria.clevercontraptions.demo.objects.Bucket;
 import fi.zalraria.clevercontraptions.demo.objects.ConnectedItem;
 import fi.zalraria.clevercontraptions.demo.objects.ConveyorBelt;
 import fi.zalraria.clevercontraptions.demo.objects.Corner;
-import fi.zalraria.clevercontraptions.demo.objects.CountableBlock;
-import fi.zalraria.clevercontraptions.demo.objects.Crate;
+import fi.zalraria.clevercontraptions.demo.objects.ConcreteBlock;
+import fi.zalraria.clevercontraptions.demo.objects.Balloon;
 import fi.zalraria.clevercontraptions.demo.objects.DamageableShip;
-import fi.zalraria.clevercontraptions.demo.objects.FragileBridge;
-import fi.zalraria.clevercontraptions.demo.objects.Gadget;
+import fi.zalraria.clevercontraptions.demo.objects.Trampoline;
+import fi.zalraria.clevercontraptions.demo.objects.StoneWall;
 import fi.zalraria.clevercontraptions.demo.objects.Glass;
 import fi.zalraria.clevercontraptions.demo.objects.GlassBall;
 import fi.zalraria.clevercontraptions.demo.objects.Grenade;
-import fi.zalraria.clevercontraptions.demo.objects.LargeBlock;
-import fi.zalraria.clevercontraptions.demo.objects.Pebble;
+import fi.zalraria.clevercontraptions.demo.objects.Pulley;
+import fi.zalraria.clevercontraptions.demo.objects.TennisBall;
 import fi.zalraria.clevercontraptions.demo.objects.Platform;
-import fi.zalraria.clevercontraptions.demo.objects.Pusher;
+import fi.zalraria.clevercontraptions.demo.objects.Portal;
 import fi.zalraria.clevercontraptions.demo.objects.Basket;
 import fi.zalraria.clevercontraptions.demo.objects.Magnet;
 import fi.zalraria.clevercontraptions.demo.objects.AntiGravityPad;
@@ -35,15 +35,15 @@ import fi.zalraria.clevercontraptions.demo.objects.ResizableBeam;
 import fi.zalraria.clevercontraptions.demo.objects.ResizableBlock;
 import fi.zalraria.clevercontraptions.demo.objects.Rocket;
 import fi.zalraria.clevercontraptions.demo.objects.Seesaw;
-import fi.zalraria.clevercontraptions.demo.objects.SmallBlock;
+import fi.zalraria.clevercontraptions.demo.objects.Ring;
 import fi.zalraria.clevercontraptions.demo.objects.Spikes;
-import fi.zalraria.clevercontraptions.demo.objects.Throttle;
-import fi.zalraria.clevercontraptions.demo.objects.ToggleSwitch;
+import fi.zalraria.clevercontraptions.demo.objects.IronBar;
+import fi.zalraria.clevercontraptions.demo.objects.Candle;
 import fi.zalraria.clevercontraptions.demo.objects.Torch;
-import fi.zalraria.clevercontraptions.demo.objects.Trolley;
+import fi.zalraria.clevercontraptions.demo.objects.Skateboard;
 import fi.zalraria.clevercontraptions.demo.objects.Tray;
-import fi.zalraria.clevercontraptions.demo.objects.TriLegBody;
-import fi.zalraria.clevercontraptions.demo.objects.Turntable;
+import fi.zalraria.clevercontraptions.demo.objects.ThreeWayRing;
+import fi.zalraria.clevercontraptions.demo.objects.Cannon;
 import fi.zalraria.clevercontraptions.demo.objects.Vial;
 
 /**
@@ -77,17 +77,17 @@ public class ItemFactory {
 		
 			// Case order does not matter, but each number is matched against typeId. Remapping a
 			// number changes what every LevelObject with that id builds, and what findByGroup
-			// returns for it. Crate, Basketball and Ball take no rotation, so obj_data.rotation is
+			// returns for it. Balloon, Basketball and Cannonball take no rotation, so obj_data.rotation is
 			// ignored for ids 1, 4 and 6.
 			switch (obj_data.typeId) {
 				case 4 : {
-					item = new Crate(obj_data.posX, obj_data.posY, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					item = new Balloon(obj_data.posX, obj_data.posY, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 0 : {
 					item = new Tray(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 16 : {
-					item = new Pebble(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					item = new TennisBall(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 5 : {
 					item = new Seesaw(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
@@ -99,7 +99,7 @@ public class ItemFactory {
 					item = new Basketball(obj_data.posX, obj_data.posY, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 1 : {
-					item = new Ball(obj_data.posX, obj_data.posY, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					item = new Cannonball(obj_data.posX, obj_data.posY, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 7 : {
 					item = new Vial(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
@@ -111,7 +111,7 @@ public class ItemFactory {
 					item = new Spikes(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 29 : {
-					item = new ToggleSwitch(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					item = new Candle(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 22 : {
 					item = new Bellows(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
@@ -123,28 +123,28 @@ public class ItemFactory {
 					item = new Rocket(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 9 : {
-					item = new Gadget(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					item = new StoneWall(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 10 : {
-					item = new CountableBlock(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					item = new ConcreteBlock(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 11 : {
-					item = new BlastPad(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					item = new CoilSpring(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 12 : {
-					item = new Pusher(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					item = new Portal(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 37 : {
 					item = new DamageableShip(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 19 : {
-					item = new LargeBlock(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					item = new Pulley(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 18 : {
 					item = new Glass(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 26 : {
-					item = new SmallBlock(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					item = new Ring(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 40 : {
 					item = new Torch(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
@@ -156,7 +156,7 @@ public class ItemFactory {
 					item = new Bucket(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 23: {
-					item = new FragileBridge(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					item = new Trampoline(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 14: {
 					item = new Magnet(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
@@ -168,19 +168,19 @@ public class ItemFactory {
 					item = new ConveyorBelt(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 30 : {
-					item = new Cart(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					item = new Fireworks(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 38 : {
-					item = new Throttle(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					item = new IronBar(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 21 : {
 					item = new AntiGravityPad(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 33 : {
-					item = new Turntable(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					item = new Cannon(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 35 : {
-					item = new Trolley(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					item = new Skateboard(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 34 : {
 					item = new BreakableVase(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
@@ -192,10 +192,10 @@ public class ItemFactory {
 					item = new BreakableWall(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 27 : {
-					item = new TriLegBody(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					item = new ThreeWayRing(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 15 : {
-					item = new Bullet(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
+					item = new BowlingBall(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);
 					break;
 				} case 20 : {
 					item = new GlassBall(obj_data.posX, obj_data.posY, obj_data.rotation, engine.c(), engine.c().e(1), physicsWorld, in_level_editor, obj_data);

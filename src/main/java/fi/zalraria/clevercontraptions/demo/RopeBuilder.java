@@ -8,7 +8,7 @@ import fi.zalraria.clevercontraptions.demo.ui.Inventory;
 import fi.zalraria.clevercontraptions.demo.objects.BodyAttachment;
 import fi.zalraria.clevercontraptions.demo.objects.BodyHolder;
 import fi.zalraria.clevercontraptions.demo.objects.ConnectedItem;
-import fi.zalraria.clevercontraptions.demo.objects.LargeBlock;
+import fi.zalraria.clevercontraptions.demo.objects.Pulley;
 import fi.zalraria.clevercontraptions.demo.objects.Multipart;
 import fi.zalraria.clevercontraptions.demo.objects.Rope;
 
@@ -31,7 +31,7 @@ public class RopeBuilder {
 	private static ArrayList menuButtons;
 	
 	/**
-	 * Only parts without a tool get an anchor. Anchors on LargeBlock items are marked dragging and
+	 * Only parts without a tool get an anchor. Anchors on Pulley items are marked dragging and
 	 * stay detached until the rope's first point.
 	 */
 	public static void init() {
@@ -54,7 +54,7 @@ public class RopeBuilder {
 				for (BodyAttachment attachment : ((Multipart) gameItem).getParts()) {
 					if (attachment.getTool() == null) {
 						PlacementSprite ar = new PlacementSprite(attachment);
-						ar.dragging = gameItem instanceof LargeBlock;
+						ar.dragging = gameItem instanceof Pulley;
 						if (!ar.dragging) {
 							ar.attachTo(GameActivity.engine.c());
 						}

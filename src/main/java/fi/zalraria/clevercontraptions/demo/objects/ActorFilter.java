@@ -8,11 +8,11 @@ public class ActorFilter
      */
     public static boolean accepts(ConnectedItem item)
     {
-        if (item instanceof Pusher)
+        if (item instanceof Portal)
         {
             return false;
         }
-        if (item instanceof FragileBridge)
+        if (item instanceof Trampoline)
         {
             return false;
         }

@@ -8,10 +8,10 @@ import fi.zalraria.clevercontraptions.demo.level.LevelObject;
 
 class BallLauncher implements Runnable {
 
-	final Turntable shooter;
+	final Cannon shooter;
 	private final Vector2 target;
 
-	BallLauncher(Turntable shooter, Vector2 target) {
+	BallLauncher(Cannon shooter, Vector2 target) {
 		this.shooter = shooter;
 		this.target = target;
 	}
@@ -21,7 +21,7 @@ class BallLauncher implements Runnable {
 		LevelObject ld = new LevelObject();
 		ld.typeId = 1;
 		// The ball is 25 pixels wide, so subtracting 12 puts its center close to the target point.
-		Ball item = new Ball(target.x - 12, target.y - 12, shooter.scene2,
+		Cannonball item = new Cannonball(target.x - 12, target.y - 12, shooter.scene2,
 				shooter.world2, shooter.world, shooter.solid, ld);
 		GameItemManager.getInstance().add(ld, item);
 

@@ -5,12 +5,12 @@ import com.badlogic.gdx.physics.box2d.Contact;
 class ContactTask implements Runnable
 {
 
-    final Pusher source;
-    private final Pusher target;
+    final Portal source;
+    private final Portal target;
     private final ConnectedItem item;
     private final Contact contact;
 
-    ContactTask(Pusher _source, Pusher _target, ConnectedItem _item, Contact _contact)
+    ContactTask(Portal _source, Portal _target, ConnectedItem _item, Contact _contact)
     {
         source = _source;
         target = _target;

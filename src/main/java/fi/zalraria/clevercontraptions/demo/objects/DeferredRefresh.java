@@ -7,9 +7,9 @@ class DeferredRefresh implements Runnable
 {
 
     final Spikes spikes;
-    private final Crate crate;
+    private final Balloon crate;
 
-    DeferredRefresh(Spikes _spikes, Crate pBrick)
+    DeferredRefresh(Spikes _spikes, Balloon pBrick)
     {
         spikes = _spikes;
         crate = pBrick;

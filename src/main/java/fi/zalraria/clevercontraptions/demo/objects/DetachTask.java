@@ -4,7 +4,7 @@ import org.anddev.andengine.b.b.a_2;
 import org.anddev.andengine.b.b_2;
 
 /**
- * Covers every sprite from getSprites, so multi-sprite items such as Trolley are handled whole.
+ * Covers every sprite from getSprites, so multi-sprite items such as Skateboard are handled whole.
  */
 class DetachTask implements Runnable{
 

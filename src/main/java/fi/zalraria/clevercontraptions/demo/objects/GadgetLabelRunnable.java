@@ -4,8 +4,8 @@ package fi.zalraria.clevercontraptions.demo.objects;
  * Defers the gadget's label refresh until the runnable is executed.
  */
 class GadgetLabelRunnable implements Runnable {
-	final Gadget gadget;
-	GadgetLabelRunnable(Gadget gadget) {
+	final StoneWall gadget;
+	GadgetLabelRunnable(StoneWall gadget) {
 		this.gadget = gadget;
 	}
 	

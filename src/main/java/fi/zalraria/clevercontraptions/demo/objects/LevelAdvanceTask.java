@@ -3,15 +3,15 @@ package fi.zalraria.clevercontraptions.demo.objects;
 import fi.zalraria.clevercontraptions.demo.ItemFactory;
 
 class LevelAdvanceTask implements Runnable {
-	final CountableBlock owner;
-	LevelAdvanceTask(final CountableBlock owner) {
+	final ConcreteBlock owner;
+	LevelAdvanceTask(final ConcreteBlock owner) {
 		this.owner = owner;		
 	}
 
 	@Override public void run() {
 		// Moves the level object's posX by half of unitWidth, then recreates the item from its level
 		// object.
-		owner.levelObject.posX += CountableBlock.unitWidth / 2;
+		owner.levelObject.posX += ConcreteBlock.unitWidth / 2;
 		
 		ItemFactory.createItem(owner.getData(), true, true);
 	}

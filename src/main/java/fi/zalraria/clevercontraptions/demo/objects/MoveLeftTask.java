@@ -5,9 +5,9 @@ import fi.zalraria.clevercontraptions.demo.ItemFactory;
 class MoveLeftTask implements Runnable
 {
 
-    final Throttle outer;
+    final IronBar outer;
 
-    MoveLeftTask(Throttle throttle)
+    MoveLeftTask(IronBar throttle)
     {
         outer = throttle;
     }
@@ -15,8 +15,8 @@ class MoveLeftTask implements Runnable
     @Override
     public void run()
     {
-        // Shifts the saved x back by half a Throttle.UNIT, then rebuilds the item from that data.
-        outer.levelObject.posX -= Throttle.UNIT / 2;
+        // Shifts the saved x back by half an IronBar.UNIT, then rebuilds the item from that data.
+        outer.levelObject.posX -= IronBar.UNIT / 2;
         ItemFactory.createItem(outer.getData(), true, true);
     }
 }

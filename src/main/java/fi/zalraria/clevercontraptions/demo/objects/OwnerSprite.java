@@ -2,9 +2,9 @@ package fi.zalraria.clevercontraptions.demo.objects;
 
 /* Keeps anchors in sync */
 class OwnerSprite extends org.anddev.andengine.b.d.c {
-	final Cart owner;
+	final Fireworks owner;
 
-	OwnerSprite(Cart cart, float posX, float posY, float paramWidth, float paramHeight,
+	OwnerSprite(Fireworks cart, float posX, float posY, float paramWidth, float paramHeight,
 			org.anddev.andengine.opengl.a.b.b paramBuffer) {
 		super(posX, posY, paramWidth, paramHeight , paramBuffer );
 		this.owner = cart;

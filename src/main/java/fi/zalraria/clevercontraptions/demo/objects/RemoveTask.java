@@ -5,10 +5,10 @@ import java.util.TimerTask;
 class RemoveTask extends TimerTask
 {
 
-    final Pusher pusher;
+    final Portal pusher;
     private final ConnectedItem item;
 
-    RemoveTask(Pusher _pusher, ConnectedItem _item)
+    RemoveTask(Portal _pusher, ConnectedItem _item)
     {
         super();
         pusher = _pusher;

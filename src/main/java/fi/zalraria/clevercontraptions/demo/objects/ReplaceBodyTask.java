@@ -10,9 +10,9 @@ import org.anddev.andengine.b.b_2;
  */
 class ReplaceBodyTask implements Runnable {
 
-	final BlastPad owner;
+	final CoilSpring owner;
 
-	ReplaceBodyTask(BlastPad owner) {
+	ReplaceBodyTask(CoilSpring owner) {
 		this.owner = owner;
 	}
 	@Override

@@ -3,8 +3,8 @@ package fi.zalraria.clevercontraptions.demo.objects;
 import fi.zalraria.clevercontraptions.demo.ItemFactory;
 
 class ResetTask  implements Runnable {
-	final CountableBlock owner; 
-	ResetTask(CountableBlock owner) {
+	final ConcreteBlock owner; 
+	ResetTask(ConcreteBlock owner) {
 		this.owner = owner;
 	}
 
@@ -12,7 +12,7 @@ class ResetTask  implements Runnable {
 	public void run() {
 			// levelObject.posX drops by half of unitWidth on each run, and nothing undoes it, so
 			// repeated runs keep moving it.
-			owner.levelObject.posX -= CountableBlock.unitWidth/2;
+			owner.levelObject.posX -= ConcreteBlock.unitWidth/2;
 			ItemFactory.createItem(owner.getData(), true, true);  
 	}
 	

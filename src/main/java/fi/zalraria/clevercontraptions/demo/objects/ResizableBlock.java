@@ -10,7 +10,7 @@ import org.anddev.andengine.b.b_2;
 import org.anddev.andengine.d.c_2;
 
 /**
- * Like CountableBlock, but the length runs from 2 to 40 with a default of 8, and it uses a
+ * Like ConcreteBlock, but the length runs from 2 to 40 with a default of 8, and it uses a
  * per-instance texture.
  */
 public class ResizableBlock extends BaseActor implements Lifecycle {

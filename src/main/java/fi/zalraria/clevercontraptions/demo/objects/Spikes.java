@@ -47,9 +47,9 @@ public class Spikes extends BaseActor {
 
 	@Override
 	public void onBeginContact(ConnectedItem other, Contact contact) {
-		if (other instanceof Crate) {
+		if (other instanceof Balloon) {
 
-			Crate crate = (Crate) other;
+			Balloon crate = (Balloon) other;
 
 			Vector2 loc = body.getPosition();
 			// Tip point half of height below the center in body units, -16 / 96 ≈ -0.167, turned
@@ -65,7 +65,7 @@ public class Spikes extends BaseActor {
 				if (v.x == 0 || v.y == 0) {
 					continue;
 				}
-				// Only a Crate contact within 0.2 body units of the tip queues a DeferredRefresh;
+				// Only a Balloon contact within 0.2 body units of the tip queues a DeferredRefresh;
 				// one is queued for each matching point.
 				if (v.dst(point) < 0.2) {
 					GameActivity.getPhysicsWorld().b(

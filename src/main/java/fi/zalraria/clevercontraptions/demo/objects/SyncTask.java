@@ -1,14 +1,14 @@
 package fi.zalraria.clevercontraptions.demo.objects;
 
 /**
- * Runs Crate.syncBody, which spawns an arrow effect and destroys the crate.
+ * Runs Balloon.syncBody, which spawns an arrow effect and destroys the crate.
  */
 class SyncTask implements Runnable
 {
 
-    final Crate outer;
+    final Balloon outer;
 
-    SyncTask(Crate crate)
+    SyncTask(Balloon crate)
     {
         outer = crate;
     }

@@ -3,10 +3,10 @@ package fi.zalraria.clevercontraptions.demo.objects;
 import com.badlogic.gdx.physics.box2d.Body;
 
 class TimedCollider extends org.anddev.andengine.g.a.a.d {
-	final Turntable owner;
+	final Cannon owner;
 	float elapsed = 0;
 
-	TimedCollider(Turntable paramScene, org.anddev.andengine.b.c.c paramPhysicsWorld, Body paramBody,
+	TimedCollider(Cannon paramScene, org.anddev.andengine.b.c.c paramPhysicsWorld, Body paramBody,
 			boolean paramBoolean1, boolean paramBoolean2, float paramFloat) {
 		super(paramPhysicsWorld, paramBody, paramBoolean1,
 				paramBoolean2, paramFloat);

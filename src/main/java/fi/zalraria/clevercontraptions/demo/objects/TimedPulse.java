@@ -10,11 +10,11 @@ import fi.zalraria.clevercontraptions.demo.Effects;
 import org.anddev.andengine.b.b_2;
 
 class TimedPulse extends OffsetBodySprite {
-	final Cart owner;
+	final Fireworks owner;
 
 	private final org.anddev.andengine.b.b.f engine;
 
-	TimedPulse(Cart cart, org.anddev.andengine.b.c.c paramPhysicsWorld,
+	TimedPulse(Fireworks cart, org.anddev.andengine.b.c.c paramPhysicsWorld,
 			Body paramBody, boolean paramBoolean1, boolean paramBoolean2,
 			float rotation, float zoom, float offset, org.anddev.andengine.b.b.f engine) {
 		super(paramPhysicsWorld, paramBody, paramBoolean1,

@@ -23,7 +23,7 @@ import org.anddev.andengine.d.c_2;
  * A turntable is a static base body and a dynamic wheel body joined by a revolute joint. The wheel
  * body carries the outline shape, and the door sprite follows it.
  */
-public class Turntable extends ItemBase implements Linkable {
+public class Cannon extends ItemBase implements Linkable {
 	
 	org.anddev.andengine.b.d.c doorSprite;
 	private Vector2 handlePos = new Vector2(0,0);
@@ -33,7 +33,7 @@ public class Turntable extends ItemBase implements Linkable {
 	private boolean completed = false;
 	org.anddev.andengine.b.b.f scene2;
 	org.anddev.andengine.b.e.e world2;
-	public Turntable(float x, float y, float rotation,
+	public Cannon(float x, float y, float rotation,
 			org.anddev.andengine.b.b.f scene,
 			org.anddev.andengine.b.e.e world2,
 			org.anddev.andengine.g.a.a.b physicsWorld, boolean tool,

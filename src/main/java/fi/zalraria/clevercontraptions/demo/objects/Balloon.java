@@ -15,7 +15,7 @@ import org.anddev.andengine.b.b_2;
 /**
  * One dynamic body with one attachment point. Destroying it also destroys the attached tool.
  */
-public class Crate extends SingleSpriteItem implements Multipart
+public class Balloon extends SingleSpriteItem implements Multipart
 {
 
     public static float WIDTH  = 59f / 2f;
@@ -47,7 +47,7 @@ public class Crate extends SingleSpriteItem implements Multipart
      * @param pLevelObject
      *            the level data
      */
-    public Crate(final float pX, final float pY, final org.anddev.andengine.b.b.f pEngine,
+    public Balloon(final float pX, final float pY, final org.anddev.andengine.b.b.f pEngine,
             org.anddev.andengine.b.e.e pScene, org.anddev.andengine.g.a.a.b pPhysicsWorld,
             boolean solid, LevelObject pLevelObject)
     {

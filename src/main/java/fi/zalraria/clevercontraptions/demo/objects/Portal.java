@@ -21,10 +21,10 @@ import org.anddev.andengine.d.c_2;
 
 /**
  * Static pusher with two solid edge bodies at the ends and a sensor body between them. An item
- * touching the sensor is queued, through ContactTask, toward each other Pusher found by
+ * touching the sensor is queued, through ContactTask, toward each other Portal found by
  * findByGroup(12).
  */
-public class Pusher extends ItemBase{
+public class Portal extends ItemBase{
 	private Body leftBody;
 	private Body rightBody;
 	public Body mainBody;
@@ -39,7 +39,7 @@ public class Pusher extends ItemBase{
 	
 	
 
-	public Pusher(float x, float y, float rotation, org.anddev.andengine.b.b.f base_scene, org.anddev.andengine.b.e.e engine, org.anddev.andengine.g.a.a.b physicsWorld,boolean project_mode,LevelObject data) {
+	public Portal(float x, float y, float rotation, org.anddev.andengine.b.b.f base_scene, org.anddev.andengine.b.e.e engine, org.anddev.andengine.g.a.a.b physicsWorld,boolean project_mode,LevelObject data) {
 		super(base_scene,engine,physicsWorld,data,project_mode);
 		 
 		// This must be set before mainBody is created below, or the middle body would be solid.
@@ -109,14 +109,14 @@ public class Pusher extends ItemBase{
 			 
 			 // items already being moved by a pusher are skipped
 			 if (this.contacts.contains(item) == false) {
-				 // Every other Pusher gets its own ContactTask, so with several partners the item
+				 // Every other Portal gets its own ContactTask, so with several partners the item
 				 // is queued once per partner.
 				 for (ConnectedItem pusher:GameItemManager.getInstance().findByGroup(12)){
-					 if (pusher instanceof Pusher && pusher != this){
+					 if (pusher instanceof Portal && pusher != this){
 						 ((org.anddev.andengine.b.d.b) this.sprite).a(40,false);
 						 
 						 // the move itself is queued to the physics world
-						 world.a(new ContactTask(this,(Pusher)pusher,item,contact));
+						 world.a(new ContactTask(this,(Portal)pusher,item,contact));
 					 }
 				 }
 			 }
@@ -124,7 +124,7 @@ public class Pusher extends ItemBase{
 	     }
 	}
 	
-	public void applyHit(ConnectedItem item, Pusher pusher, Contact contact){
+	public void applyHit(ConnectedItem item, Portal pusher, Contact contact){
 		SoundManager.playSound(SoundManager.teleportSound);
 		 
 		((org.anddev.andengine.b.d.b) this.sprite).a(40,false);

@@ -10,10 +10,10 @@ import fi.zalraria.clevercontraptions.demo.level.LevelObject;
 /**
  * Small dynamic 12x12 ball. Its shape is built from the sprite at 96 pixels per meter.
  */
-public class Pebble extends SingleSpriteItem {
+public class TennisBall extends SingleSpriteItem {
 
 		
-		public Pebble(float pX, float pY, float rotation, org.anddev.andengine.b.b.f scene,
+		public TennisBall(float pX, float pY, float rotation, org.anddev.andengine.b.b.f scene,
 				org.anddev.andengine.b.e.e engine, org.anddev.andengine.g.a.a.b physicsWorld,
 				boolean sensor, LevelObject data) {
 			super(scene, engine, physicsWorld, data, sensor);

@@ -13,10 +13,10 @@ import org.anddev.andengine.b.b_2;
 import org.anddev.andengine.d.c_2;
 
 /**
- * Cart draws a sprite, a front sprite and a rear sprite, but only the front sprite and the main
+ * Fireworks draws a sprite, a front sprite and a rear sprite, but only the front sprite and the main
  * sprite are added to the scene here. The rear sprite is positioned only when hasRear is set.
  */
-public class Cart extends BaseActor implements Linkable, Glowing
+public class Fireworks extends BaseActor implements Linkable, Glowing
 {
 
     public static float width = 15f;
@@ -34,7 +34,7 @@ public class Cart extends BaseActor implements Linkable, Glowing
     boolean hasRear = false;
     private Vector2 rearAnchor = new Vector2(0, 0);
 
-    public Cart(float posX, float posY, float yaw, org.anddev.andengine.b.b.f _engine,
+    public Fireworks(float posX, float posY, float yaw, org.anddev.andengine.b.b.f _engine,
             org.anddev.andengine.b.e.e _scene, org.anddev.andengine.g.a.a.b _physicsWorld, boolean conductive,
             LevelObject _data)
     {

@@ -11,7 +11,7 @@ import fi.zalraria.clevercontraptions.demo.level.LevelObject;
 import org.anddev.andengine.b.b_2;
 import org.anddev.andengine.d.c_2;
 
-public class TriLegBody extends SingleSpriteItem implements Multipart {
+public class ThreeWayRing extends SingleSpriteItem implements Multipart {
 	public static float width = 20, height = 20;
 	
 	/**
@@ -25,7 +25,7 @@ public class TriLegBody extends SingleSpriteItem implements Multipart {
 	BodyAttachment leftLeg;
 	BodyAttachment rightLeg;
 
-	public TriLegBody(final float x, final float y, final float rotation, final org.anddev.andengine.b.b.f engine,
+	public ThreeWayRing(final float x, final float y, final float rotation, final org.anddev.andengine.b.b.f engine,
 			final org.anddev.andengine.b.e.e scene, final org.anddev.andengine.g.a.a.b physics,
 			final boolean isLevel, LevelObject data) {
 		super(engine, scene, physics, data, isLevel);

@@ -18,7 +18,7 @@ import org.anddev.andengine.d.c_2;
  * Dynamic switch. Its on state is mirrored into itemData.toggled, and the indicator is attached
  * and animated only while active.
  */
-public class ToggleSwitch extends ItemBase implements Linkable, Glowing, Triggerable {
+public class Candle extends ItemBase implements Linkable, Glowing, Triggerable {
 	private boolean toggled;
 	
 	private Vector2 handlePosition = new Vector2(0, 0);
@@ -28,7 +28,7 @@ public class ToggleSwitch extends ItemBase implements Linkable, Glowing, Trigger
 	org.anddev.andengine.b.d.b indicator;
 	private boolean active = false;
 
-	public ToggleSwitch(final float x, final float y, final float rotation, final org.anddev.andengine.b.b.f engine,
+	public Candle(final float x, final float y, final float rotation, final org.anddev.andengine.b.b.f engine,
 			final org.anddev.andengine.b.e.e scene, final org.anddev.andengine.g.a.a.b physics,
 			final boolean isLevel, LevelObject data) {
 		super(engine, scene, physics, data, isLevel);

@@ -14,14 +14,14 @@ import org.anddev.andengine.d.c_2;
 /**
  * A static 64x16 stone block that is destroyed once an impulse is large enough.
  */
-public class Gadget extends BaseActor {
+public class StoneWall extends BaseActor {
 
 	/**
 	 * Compared with |x| + |y| of an impulse, e.g. (0.15, -0.1) sums to 0.25 and exceeds 0.2.
 	 */
 	float threshold = 0.2f;
 
-	public Gadget(float x, float y, float angle, org.anddev.andengine.b.b.f scene,
+	public StoneWall(float x, float y, float angle, org.anddev.andengine.b.b.f scene,
 			org.anddev.andengine.b.e.e engine, org.anddev.andengine.g.a.a.b physicsWorld, boolean interactive, LevelObject obj) {
 		super(scene, engine, physicsWorld, obj, interactive);
 		org.anddev.andengine.b.d.c sprite = new org.anddev.andengine.b.d.c(x, y, 64, 16, GameTextures.stonewallSprite);

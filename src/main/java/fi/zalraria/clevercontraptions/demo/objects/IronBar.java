@@ -13,7 +13,7 @@ import org.anddev.andengine.d.c_2;
  * A static iron bar whose width is levelObject.length units of 16; activate and deactivate grow or
  * shrink it by STEP.
  */
-public class Throttle extends BaseActor implements Lifecycle {
+public class IronBar extends BaseActor implements Lifecycle {
 
 	private static int MAX_THROTTLE = 40;
 	private static int MIN_THROTTLE = 2;
@@ -21,7 +21,7 @@ public class Throttle extends BaseActor implements Lifecycle {
 	private static int DEFAULT_LEVEL = 8;
 	private static int STEP = 2;
 
-	public Throttle(float x, float y, float angle, org.anddev.andengine.b.b.f scene,
+	public IronBar(float x, float y, float angle, org.anddev.andengine.b.b.f scene,
 			org.anddev.andengine.b.e.e engine, org.anddev.andengine.g.a.a.b physicsWorld, boolean interactive, LevelObject obj) {
 		super(scene, engine, physicsWorld, obj, interactive);
 		

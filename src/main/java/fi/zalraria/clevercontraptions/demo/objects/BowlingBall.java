@@ -10,10 +10,10 @@ import org.anddev.andengine.b.b_2;
 /**
  * Dynamic 32x32 px ball.
  */
-public class Bullet extends SingleSpriteItem
+public class BowlingBall extends SingleSpriteItem
 {
 
-    public Bullet(float x, float y, float rotation, org.anddev.andengine.b.b.f engine,
+    public BowlingBall(float x, float y, float rotation, org.anddev.andengine.b.b.f engine,
             org.anddev.andengine.b.e.e scene, org.anddev.andengine.g.a.a.b physicsWorld,
             boolean solid, LevelObject levelObject)
     {

@@ -12,14 +12,14 @@ import org.anddev.andengine.d.c_2;
 /**
  * Block whose length, in steps of unitWidth, grows or shrinks by one between 2 and 8.
  */
-public class CountableBlock extends BaseActor implements Lifecycle {
+public class ConcreteBlock extends BaseActor implements Lifecycle {
 
 	static int unitWidth = 16;
 
 	private static int maxLevel = 8;
 	private static int minLevel = 2;
 
-	public CountableBlock(float posX, float posY, float rotation, org.anddev.andengine.b.b.f engine,
+	public ConcreteBlock(float posX, float posY, float rotation, org.anddev.andengine.b.b.f engine,
 			org.anddev.andengine.b.e.e pScene, org.anddev.andengine.g.a.a.b pPhysicsWorld,
 			boolean sensor, LevelObject p) {
 		super(engine, pScene, pPhysicsWorld, p, sensor);

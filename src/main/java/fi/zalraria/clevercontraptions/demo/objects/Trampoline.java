@@ -17,10 +17,10 @@ import org.anddev.andengine.d.c_2;
  * It has two static bodies. A thin 60 × 2 px SURFACE strip detects impacts, and a FRAME body
  * matches the sprite and drives its position.
  */
-public class FragileBridge extends ItemBase {
+public class Trampoline extends ItemBase {
 	Body body2;
 
-	public FragileBridge(float x, float y, float rotation,
+	public Trampoline(float x, float y, float rotation,
 			org.anddev.andengine.b.b.f scene,
 			org.anddev.andengine.b.e.e layer, org.anddev.andengine.g.a.a.b physicsWorld,
 			boolean overlapTest,

@@ -11,21 +11,20 @@ import org.anddev.andengine.b.b_2;
 import org.anddev.andengine.d.c_2;
 
 /**
- * Static 16x16 block with one attachment point at its body's world center. Its sprite also gets
- * d(2).
+ * Static 12x12 block with one attachment point, which sits at the body's world center.
  */
-public class LargeBlock extends SingleSpriteItem implements Multipart {
-	public static float width = 16, height = 16;
+public class Ring extends SingleSpriteItem implements Multipart {
+	public static float width = 12, height = 12;
 	
 	BodyAttachment attachment;
 
-	public LargeBlock(final float x, final float y, final float rotation, final org.anddev.andengine.b.b.f engine,
+	public Ring(final float x, final float y, final float rotation, final org.anddev.andengine.b.b.f engine,
 			final org.anddev.andengine.b.e.e scene, final org.anddev.andengine.g.a.a.b physics,
 			final boolean isLevel, LevelObject data) {
 		super(engine, scene, physics, data, isLevel);
 		
 		// Create sprite
-		sprite = new org.anddev.andengine.b.d.c(x, y, width, height, GameTextures.pulley);
+		sprite = new org.anddev.andengine.b.d.c(x, y, width, height, GameTextures.ring);
 		
 		sprite.c(rotation);
 		
@@ -35,9 +34,8 @@ public class LargeBlock extends SingleSpriteItem implements Multipart {
 				true, true, 96.0f));
 		scene.a((b_2) sprite);
 		sprite.a(false);
-		sprite.d(2);
 		
-		// Created before placeAt, because the override writes the attachment position.
+		// The attachment must exist before placeAt, because the override writes its position.
 		attachment = new BodyAttachment(this.body);
 		placeAt(body.getWorldCenter(), c_2.b(rotation));
 		
@@ -45,7 +43,7 @@ public class LargeBlock extends SingleSpriteItem implements Multipart {
 	}
 	@Override
 	protected void placeAt(final Vector2 newPos, final float newRotation) {
-		// Attachment listeners are notified before the base placement runs.
+		// Listeners on the attachment are notified before the base class moves the item.
 		attachment.setPosition(newPos);
 		
 		super.placeAt(newPos, newRotation);
@@ -61,8 +59,8 @@ public class LargeBlock extends SingleSpriteItem implements Multipart {
 	}
 	
 	/**
-	 * Marks the level data hidden and gives the item back to the inventory. Attached ropes are
-	 * destroyed, then the block is.
+	 * Hides the level data and returns the item to the inventory. Ropes on the attachment are
+	 * destroyed before the item itself.
 	 */
 	@Override public void unregister() {
 		data.hidden = true;

@@ -8,12 +8,12 @@ import fi.zalraria.clevercontraptions.demo.GameTextures;
 import fi.zalraria.clevercontraptions.demo.level.LevelObject;
 
 /**
- * Ball shot by the turntable. It is a 25x25 dynamic body, and its shape is built from the sprite
+ * Cannonball shot by the turntable. It is a 25x25 dynamic body, and its shape is built from the sprite
  * at 96 pixels per meter.
  */
-public class Ball extends SingleSpriteItem {
+public class Cannonball extends SingleSpriteItem {
 
-	public Ball(float posX, float posY, org.anddev.andengine.b.b.f scene, org.anddev.andengine.b.e.e engine,
+	public Cannonball(float posX, float posY, org.anddev.andengine.b.b.f scene, org.anddev.andengine.b.e.e engine,
 			org.anddev.andengine.g.a.a.b physicsWorld, boolean sensor, LevelObject data) {
 		super(scene, engine, physicsWorld, data, sensor);
 		sprite = new org.anddev.andengine.b.d.c(posX, posY, 25, 25, GameTextures.cannonball);

@@ -20,7 +20,7 @@ import org.anddev.andengine.d.c_2;
  * Static pad that fires once, when a contact lands near its top or either side, pushing nearby
  * items away.
  */
-public class BlastPad extends BaseActor {
+public class CoilSpring extends BaseActor {
 
 	/**
 	 * Set by explode(); once true, every later onBeginContact returns at once.
@@ -29,7 +29,7 @@ public class BlastPad extends BaseActor {
 
 	org.anddev.andengine.b.e.e scene;
 
-	public BlastPad(float posX, float posY, float rotation, org.anddev.andengine.b.b.f engine,
+	public CoilSpring(float posX, float posY, float rotation, org.anddev.andengine.b.b.f engine,
 			org.anddev.andengine.b.e.e pScene, org.anddev.andengine.g.a.a.b pPhysicsWorld,
 			boolean sensor, LevelObject p) {
 		super(engine, pScene, pPhysicsWorld, p, sensor);

@@ -20,7 +20,7 @@ import org.anddev.andengine.d.c_2;
  * is half the 96x8 deck, taking its top-left corner to its center, and the wheel offsets are
  * measured from that center.
  */
-public class Trolley extends ItemBase{
+public class Skateboard extends ItemBase{
 
 	public static final Vector2 ARM_OFFSET = new Vector2(48f,4f);
  
@@ -33,7 +33,7 @@ public class Trolley extends ItemBase{
 	Body rightWheelBody;
 	
 	 
-	public Trolley(float posX, float posY, float angle, org.anddev.andengine.b.b.f base_scene, org.anddev.andengine.b.e.e engine, org.anddev.andengine.g.a.a.b physicsWorld,
+	public Skateboard(float posX, float posY, float angle, org.anddev.andengine.b.b.f base_scene, org.anddev.andengine.b.e.e engine, org.anddev.andengine.g.a.a.b physicsWorld,
 			boolean project_mode, LevelObject data) {
 		super(base_scene,engine,physicsWorld,data,project_mode);
 		org.anddev.andengine.b.a.d trolley = new org.anddev.andengine.b.a.d(posX, posY,96, 8);
@@ -67,12 +67,12 @@ public class Trolley extends ItemBase{
 
 		// Subtracting 6 turns the 12 px wheel's center into its top-left corner. The left wheel
 		// center lands at (posX+12, posY+12) and the right one at (posX+84, posY+12).
-		this.leftWheel = new org.anddev.andengine.b.d.c(posX+ Trolley.ARM_OFFSET.x+Trolley.LEFT_WHEEL_OFFSET.x-6,
-							posY + Trolley.ARM_OFFSET.y+ Trolley.LEFT_WHEEL_OFFSET.y-6,
+		this.leftWheel = new org.anddev.andengine.b.d.c(posX+ Skateboard.ARM_OFFSET.x+Skateboard.LEFT_WHEEL_OFFSET.x-6,
+							posY + Skateboard.ARM_OFFSET.y+ Skateboard.LEFT_WHEEL_OFFSET.y-6,
 							12, 12 , GameTextures.skateboardWheel.clone());
 		
-		this.rightWheel = new org.anddev.andengine.b.d.c(posX+ Trolley.ARM_OFFSET.x+Trolley.RIGHT_WHEEL_OFFSET.x-6,
-				posY + Trolley.ARM_OFFSET.y+ Trolley.RIGHT_WHEEL_OFFSET.y-6,
+		this.rightWheel = new org.anddev.andengine.b.d.c(posX+ Skateboard.ARM_OFFSET.x+Skateboard.RIGHT_WHEEL_OFFSET.x-6,
+				posY + Skateboard.ARM_OFFSET.y+ Skateboard.RIGHT_WHEEL_OFFSET.y-6,
 				12, 12 , GameTextures.skateboardWheel.clone());
 
 		
