@@ -66,7 +66,7 @@ public class Basketball extends SingleSpriteItem implements Multipart {
 
 		// Example: relative velocity (4,0) along impact (1,0) gives 4, which is above 3 and plays
 		// the sound.
-		if (impactStrength > 3 && ActorFilter.accepts(other)) {
+		if (impactStrength > 3 && ImpactSounds.isAllowed(other)) {
 
 			SoundManager.playSound(SoundManager.basketballBounceSound);
 		}

@@ -54,7 +54,7 @@ public class StoneWall extends BaseActor {
 		if (Math.abs(impulse.x) + Math.abs(impulse.y) > threshold) {
 			// Destruction is handed to the physics world as a task, not done inside the impulse
 			// call.
-			GameActivity.getPhysicsWorld().b(new GadgetLabelRunnable(this));
+			GameActivity.getPhysicsWorld().b(new DestroyTask(this));
 		}
 	}
 }

@@ -71,7 +71,7 @@ public class Torch extends ItemBase implements Glowing, Flippable {
 		final List<List<Vector2>> outlines = new org.anddev.andengine.g.a.a.a.a.a()
 				.a(outline);
 		
-		this.sprite = new OwnerRectangle(this, x, y, width, height, GameTextures.torchAnim.clone());
+		this.sprite = new TorchSprite(this, x, y, width, height, GameTextures.torchAnim.clone());
 		this.lightSprite = new org.anddev.andengine.b.d.b(x, y, 18.0f, 12.0f, GameTextures.torchFlameAnim.clone());
 		
 		this.sprite.t().a(data.flipped);
@@ -262,7 +262,7 @@ public class Torch extends ItemBase implements Glowing, Flippable {
 		// queues a rebuild from the toggled data.
 		destroy();
 		
-		GameActivity.instance.a(new LevelLoadTask(this, data));
+		GameActivity.instance.a(new TorchFlipTask(this, data));
 	}
 
 	@Override

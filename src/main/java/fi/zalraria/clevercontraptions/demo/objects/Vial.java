@@ -55,13 +55,13 @@ public class Vial extends BaseActor {
 	@Override
 	public void onPowerChange(ConnectedItem other, float mag) {
 		Log.d("Vial", "impulseStrength: " + mag);
-		// A mag of exactly 0.02 triggers the burst. Removal is queued as a ResetTask2 on the
+		// A mag of exactly 0.02 triggers the burst. Removal is queued as a ShatterTask on the
 		// physics world rather than done here.
 		if (mag >= minImpulse) {
 			Effects.spawnBurst(getCenter());
 			Effects.pushEntities(getCenter(), 120.0f);
 			GameActivity.getPhysicsWorld().b(
-					new ResetTask2(this));
+					new ShatterTask(this));
 		}
 	}
 }

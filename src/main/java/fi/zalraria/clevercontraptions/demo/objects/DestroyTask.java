@@ -3,9 +3,9 @@ package fi.zalraria.clevercontraptions.demo.objects;
 /**
  * Defers the gadget's label refresh until the runnable is executed.
  */
-class GadgetLabelRunnable implements Runnable {
+class DestroyTask implements Runnable {
 	final StoneWall gadget;
-	GadgetLabelRunnable(StoneWall gadget) {
+	DestroyTask(StoneWall gadget) {
 		this.gadget = gadget;
 	}
 	

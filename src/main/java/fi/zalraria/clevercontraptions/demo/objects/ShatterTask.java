@@ -1,8 +1,8 @@
 package fi.zalraria.clevercontraptions.demo.objects;
 
-class ResetTask2 implements Runnable {
+class ShatterTask implements Runnable {
 	final Vial owner;
-	ResetTask2(final Vial owner) {
+	ShatterTask(final Vial owner) {
 		this.owner = owner;
 	}
 

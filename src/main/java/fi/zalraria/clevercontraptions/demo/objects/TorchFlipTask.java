@@ -3,10 +3,10 @@ package fi.zalraria.clevercontraptions.demo.objects;
 import fi.zalraria.clevercontraptions.demo.ItemFactory;
 import fi.zalraria.clevercontraptions.demo.level.LevelObject;
 
-class LevelLoadTask implements Runnable {
+class TorchFlipTask implements Runnable {
 	final Torch owner;
 	private final LevelObject level;
-	LevelLoadTask(final Torch owner, final LevelObject level) {
+	TorchFlipTask(final Torch owner, final LevelObject level) {
 		this.owner = owner;
 		this.level = level;
 	}

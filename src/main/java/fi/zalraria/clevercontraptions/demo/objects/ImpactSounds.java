@@ -1,12 +1,12 @@
 package fi.zalraria.clevercontraptions.demo.objects;
 
-public class ActorFilter
+public class ImpactSounds
 {
 
     /**
-     * Pushers and fragile bridges are rejected; every other item, including null, is accepted.
+     * Portals and trampolines are rejected; every other item, including null, is accepted.
      */
-    public static boolean accepts(ConnectedItem item)
+    public static boolean isAllowed(ConnectedItem item)
     {
         if (item instanceof Portal)
         {

@@ -1,8 +1,8 @@
 package fi.zalraria.clevercontraptions.demo.objects;
 
-class OwnerRectangle extends org.anddev.andengine.b.d.e {
+class TorchSprite extends org.anddev.andengine.b.d.e {
 	final Torch owner;
-	OwnerRectangle(final Torch owner, final float pX, final float pY, final float pWidth, final float pHeight, final org.anddev.andengine.opengl.a.b.d pTextureRegion) {
+	TorchSprite(final Torch owner, final float pX, final float pY, final float pWidth, final float pHeight, final org.anddev.andengine.opengl.a.b.d pTextureRegion) {
 		super(pX, pY, pWidth, pHeight, pTextureRegion);
 		this.owner = owner;
 	}
