@@ -9,7 +9,7 @@ class ActivateTask implements Runnable {
 
 	@Override
 	public void run() {
-		// As a Runnable, destroy3 runs when the task is executed, not when queued.
-		owner.destroy3();
+		// As a Runnable, crumble runs when the task is executed, not when queued.
+		owner.crumble();
 	}
 }

@@ -104,7 +104,7 @@ public class Balloon extends SingleSpriteItem implements Multipart
         GameActivity.getPhysicsWorld().b(new SyncTask(this));
     }
     
-    public void syncBody()
+    public void pop()
     {
         Effects.spawnArrow(this.getCenter(), this.sprite.n());
         destroy();

@@ -56,7 +56,7 @@ public class BreakableWall extends BaseActor implements Lifecycle {
 		levelObject = data;
 	}
 
-	final void destroy3() {
+	final void crumble() {
 		// The spark area matches the wall's pixel size before the wall is destroyed.
 		Effects.spawnSpark(getCenter(), getAngle(),
 				unitWidth * levelObject.length, 16);

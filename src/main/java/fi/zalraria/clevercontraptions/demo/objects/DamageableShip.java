@@ -54,7 +54,7 @@ public class DamageableShip extends BaseActor {
 	/**
 	 * Plays the slash effect and shatter sound, then destroys the ship.
 	 */
-	final void refresh() {
+	final void shatter() {
 		Effects.spawnSlash(getCenter(), getSpriteAngle());
 		SoundManager.playSound(SoundManager.glassBlockShatterSound);
 		destroy();

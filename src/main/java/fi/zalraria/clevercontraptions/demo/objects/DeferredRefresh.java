@@ -18,6 +18,6 @@ class DeferredRefresh implements Runnable
     @Override
     public void run()
     {
-        crate.syncBody();
+        crate.pop();
     }
 }

@@ -11,6 +11,6 @@ class DestroyTask implements Runnable {
 	
 	@Override
 	public void run() {
-		gadget.updateLabel();
+		gadget.crumble();
 	}
 }

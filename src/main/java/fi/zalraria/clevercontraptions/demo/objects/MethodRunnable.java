@@ -1,7 +1,7 @@
 package fi.zalraria.clevercontraptions.demo.objects;
 
 /**
- * Adapts DamageableShip.refresh() to Runnable for the same owner on every run.
+ * Adapts DamageableShip.shatter() to Runnable for the same owner on every run.
  */
 class MethodRunnable implements Runnable {
 	final DamageableShip owner;
@@ -12,6 +12,6 @@ class MethodRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		owner.refresh();
+		owner.shatter();
 	}
 }

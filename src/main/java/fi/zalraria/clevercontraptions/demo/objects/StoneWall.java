@@ -38,7 +38,7 @@ public class StoneWall extends BaseActor {
 		levelObject = obj;
 	}
 
-	final void updateLabel() {
+	final void crumble() {
 		Effects.spawnPuff(getCenter(), getAngle());
 		this.destroy();
 	}
@@ -47,10 +47,10 @@ public class StoneWall extends BaseActor {
 	public void applyImpulse(Vector2 impulse) {
 		// The base class handles the impulse first, and the destroy check follows.
 		super.applyImpulse(impulse);
-		checkSwipe(impulse);
+		checkImpulse(impulse);
 	}
 	
-	public void checkSwipe(Vector2 impulse) {
+	public void checkImpulse(Vector2 impulse) {
 		if (Math.abs(impulse.x) + Math.abs(impulse.y) > threshold) {
 			// Destruction is handed to the physics world as a task, not done inside the impulse
 			// call.

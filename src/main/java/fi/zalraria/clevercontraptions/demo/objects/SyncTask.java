@@ -1,7 +1,7 @@
 package fi.zalraria.clevercontraptions.demo.objects;
 
 /**
- * Runs Balloon.syncBody, which spawns an arrow effect and destroys the crate.
+ * Runs Balloon.pop, which spawns an arrow effect and destroys the balloon.
  */
 class SyncTask implements Runnable
 {
@@ -16,7 +16,7 @@ class SyncTask implements Runnable
     @Override
     public void run()
     {
-        outer.syncBody();
+        outer.pop();
 
     }
 }
