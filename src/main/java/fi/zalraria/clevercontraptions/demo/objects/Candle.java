@@ -57,7 +57,7 @@ public class Candle extends ItemBase implements Linkable, Glowing, Triggerable {
 		}
 		
 		List mList = new org.anddev.andengine.g.a.a.a.a.a().a(points);
-		sprite = new ToggleRefresher(this, x, y, width, height, GameTextures.candle);
+		sprite = new CandleSprite(this, x, y, width, height, GameTextures.candle);
 		
 		// Must exist before updateHandle and turnOn are called below, since both use it.
 		indicator = new org.anddev.andengine.b.d.b(x, y, 9, 9, GameTextures.flameAnim.clone());

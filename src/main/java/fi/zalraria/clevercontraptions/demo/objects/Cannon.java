@@ -43,7 +43,7 @@ public class Cannon extends ItemBase implements Linkable {
 		this.world2 = world2; 
 		wheelSprite = new org.anddev.andengine.b.d.b(x, y, GameTextures.fuseAnim.clone());
 		sprite = new org.anddev.andengine.b.d.c(x, y, 48.0f, 48.0f, GameTextures.cannonHolder);
-		doorSprite = new UpdatingSprite(this, x, y, 128.0f, 48.0f, GameTextures.cannonBarrel);
+		doorSprite = new CannonSprite(this, x, y, 128.0f, 48.0f, GameTextures.cannonBarrel);
 		org.anddev.andengine.b.a.d obstacleRect =  new org.anddev.andengine.b.a.d(x, y, 128.0f, 48.0f);
 
 		final ArrayList<Vector2> outline = new ArrayList<Vector2>();

@@ -42,7 +42,7 @@ public class Fireworks extends BaseActor implements Linkable, Glowing
 
         frontSprite = new org.anddev.andengine.b.d.b(posX, posY, 20, 32, GameTextures.fuseAnim.clone());
         rearSprite = new org.anddev.andengine.b.d.b(posX, posY, GameTextures.thrustFlameAnim.clone());
-        sprite = new OwnerSprite(this, posX, posY, width, height, GameTextures.fireworks);
+        sprite = new FireworksSprite(this, posX, posY, width, height, GameTextures.fireworks);
         sprite.d(3);
         frontSprite.d(2);
         rearSprite.d(2);

@@ -51,7 +51,7 @@ public class Grenade extends BaseActor implements Linkable
     {
         super(pEngine, pScene, pPhysicsWorld, levelObject, solid);
         image = new org.anddev.andengine.b.d.b(pX, pY, GameTextures.fuseAnim.clone());
-        sprite = new OwnerSprite2(this, pX, pY, width, height, GameTextures.bomb);
+        sprite = new GrenadeSprite(this, pX, pY, width, height, GameTextures.bomb);
         sprite.c(radians);
 
         this.body = org.anddev.andengine.g.a.a.c.b(pPhysicsWorld, sprite, BodyType.DynamicBody,

@@ -67,7 +67,7 @@ public class Rocket extends BaseActor implements Linkable, Glowing
         super(pEngine, pScene, pPhysicsWorld, levelObject, solid);
         bodyImage = new org.anddev.andengine.b.d.b(pX, pY, 20, 32, GameTextures.fuseAnim.clone());
         tailImage = new org.anddev.andengine.b.d.b(pX, pY, GameTextures.thrustFlameAnim.clone());
-        sprite = new UpdatingSprite2(this, pX, pY, width, height, GameTextures.rocket);
+        sprite = new RocketSprite(this, pX, pY, width, height, GameTextures.rocket);
         sprite.c(radians);
 
         this.sprite.d(3);
@@ -76,7 +76,7 @@ public class Rocket extends BaseActor implements Linkable, Glowing
         this.body = org.anddev.andengine.g.a.a.c.a(pPhysicsWorld, sprite, BodyType.DynamicBody,
                 FixtureDefs.projectile, 96.0f);
 
-        RocketSprite rocketSprite = new RocketSprite(this, this.sprite, this.body, true, true,
+        RocketThrust rocketSprite = new RocketThrust(this, this.sprite, this.body, true, true,
                     96.0f, pEngine);
         pPhysicsWorld.a(rocketSprite);
         

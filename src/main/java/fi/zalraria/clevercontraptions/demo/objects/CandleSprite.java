@@ -1,8 +1,8 @@
 package fi.zalraria.clevercontraptions.demo.objects;
 
-class ToggleRefresher extends org.anddev.andengine.b.d.c {
+class CandleSprite extends org.anddev.andengine.b.d.c {
 	final Candle owner;
-	ToggleRefresher(final Candle owner, final float pX, final float pY, final float pWidth, final float pHeight, final org.anddev.andengine.opengl.a.b.b pRegion) {
+	CandleSprite(final Candle owner, final float pX, final float pY, final float pWidth, final float pHeight, final org.anddev.andengine.opengl.a.b.b pRegion) {
 		super(pX, pY, pWidth, pHeight, pRegion);
 		this.owner = owner;
 	}

@@ -1,10 +1,10 @@
 package fi.zalraria.clevercontraptions.demo.objects;
 
 /* Keeps anchors in sync */
-class UpdatingSprite extends org.anddev.andengine.b.d.c {
+class CannonSprite extends org.anddev.andengine.b.d.c {
 	final Cannon owner;
 
-	UpdatingSprite(Cannon paramScene, float paramFloat1,
+	CannonSprite(Cannon paramScene, float paramFloat1,
 			float paramFloat2, float paramFloat3, float paramFloat4,
 			org.anddev.andengine.opengl.a.b.b paramBuffer) {
 		super(paramFloat1, paramFloat2, paramFloat3, paramFloat4 , paramBuffer );

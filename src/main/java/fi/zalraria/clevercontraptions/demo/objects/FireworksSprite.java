@@ -1,10 +1,10 @@
 package fi.zalraria.clevercontraptions.demo.objects;
 
 /* Keeps anchors in sync */
-class OwnerSprite extends org.anddev.andengine.b.d.c {
+class FireworksSprite extends org.anddev.andengine.b.d.c {
 	final Fireworks owner;
 
-	OwnerSprite(Fireworks cart, float posX, float posY, float paramWidth, float paramHeight,
+	FireworksSprite(Fireworks cart, float posX, float posY, float paramWidth, float paramHeight,
 			org.anddev.andengine.opengl.a.b.b paramBuffer) {
 		super(posX, posY, paramWidth, paramHeight , paramBuffer );
 		this.owner = cart;

@@ -3,9 +3,9 @@ package fi.zalraria.clevercontraptions.demo.objects;
 /**
  * Sprite that lets its grenade refresh the anchor whenever the sprite runs a_().
  */
-class OwnerSprite2 extends org.anddev.andengine.b.d.c {
+class GrenadeSprite extends org.anddev.andengine.b.d.c {
 	final Grenade owner;
-	OwnerSprite2(final Grenade owner, final float pX, final float pY, final float pWidth, final float pHeight, final org.anddev.andengine.opengl.a.b.b pRegion) {
+	GrenadeSprite(final Grenade owner, final float pX, final float pY, final float pWidth, final float pHeight, final org.anddev.andengine.opengl.a.b.b pRegion) {
 		super(pX, pY, pWidth, pHeight, pRegion);
 		this.owner = owner;
 	}
