@@ -100,8 +100,8 @@ public class Balloon extends SingleSpriteItem implements Multipart
     public void onReset()
     {
         super.onReset();
-        // On reset the crate is removed through SyncTask, with an arrow effect.
-        GameActivity.getPhysicsWorld().b(new SyncTask(this));
+        // On reset the balloon is removed through PopTask, with an arrow effect.
+        GameActivity.getPhysicsWorld().b(new PopTask(this));
     }
     
     public void pop()

@@ -189,7 +189,7 @@ public class Bellows extends BaseActor implements Flippable {
 		}
 		destroy();
 		GameActivity.instance.a(
-				new OpenLevelTask(this, data));
+				new BellowsFlipTask(this, data));
 	}
 
 	@Override

@@ -148,7 +148,7 @@ public class BreakableWall extends BaseActor implements Lifecycle {
 			if (health <= 0) {
 				// Removal is deferred through the physics world instead of destroying the wall
 				// inside the contact callback.
-				final Runnable destroyBrokenWall = new ActivateTask(
+				final Runnable destroyBrokenWall = new WallCrumbleTask(
 						this);
 				GameActivity.getPhysicsWorld()
 						.b(destroyBrokenWall);

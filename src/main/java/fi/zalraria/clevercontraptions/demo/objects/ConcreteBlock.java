@@ -51,7 +51,7 @@ public class ConcreteBlock extends BaseActor implements Lifecycle {
 	}
 
 	/**
-	 * At maxLevel nothing happens. Otherwise the block is destroyed and a ResetTask is queued with
+	 * At maxLevel nothing happens. Otherwise the block is destroyed and a ConcreteShiftLeftTask is queued with
 	 * GameActivity.
 	 */
 	@Override
@@ -59,7 +59,7 @@ public class ConcreteBlock extends BaseActor implements Lifecycle {
 		if (levelObject.length < maxLevel) {
 			levelObject.length++;
 			destroy();
-			GameActivity.instance.a(new ResetTask(this));
+			GameActivity.instance.a(new ConcreteShiftLeftTask(this));
 		}
 	}
 
@@ -72,7 +72,7 @@ public class ConcreteBlock extends BaseActor implements Lifecycle {
 		if (levelObject.length > minLevel) {
 			levelObject.length--;
 			destroy();
-			GameActivity.instance.a(new LevelAdvanceTask(this));
+			GameActivity.instance.a(new ConcreteShiftRightTask(this));
 		}
 	}
 }

@@ -80,7 +80,7 @@ public class DamageableShip extends BaseActor {
 			if (health <= 0) {
 				// Removal is handed to the physics world as a runnable instead of being done
 				// inline.
-				GameActivity.getPhysicsWorld().b(new MethodRunnable(this));
+				GameActivity.getPhysicsWorld().b(new ShipShatterTask(this));
 			}
 		}
 	}

@@ -138,7 +138,7 @@ public class Glass extends BaseActor implements Lifecycle {
 			if (health <= 0) {
 				// Removal is handed to the physics world as a task. This can run inside a Box2D
 				// contact callback, where bodies must not be destroyed.
-				GameActivity.getPhysicsWorld().b(new RefreshTask(this));
+				GameActivity.getPhysicsWorld().b(new GlassShatterTask(this));
 			}
 		}
 	

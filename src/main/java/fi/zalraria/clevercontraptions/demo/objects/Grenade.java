@@ -118,7 +118,7 @@ public class Grenade extends BaseActor implements Linkable
     public void onReset()
     {
         super.onReset();
-        GameActivity.getPhysicsWorld().b(new OwnerResetTask(this));
+        GameActivity.getPhysicsWorld().b(new ExplodeTask(this));
     }
     
 

@@ -129,7 +129,7 @@ public class Rocket extends BaseActor implements Linkable, Glowing
         Log.d("Vial", "impulseStrength: " + impulseStrength);
 
         // Nothing happens unless armed and at least minImpulse. Otherwise it fires the effects and
-        // posts a RestartTask.
+        // posts a RocketDestroyTask.
         if (!this.armed)
         {
             return;
@@ -144,7 +144,7 @@ public class Rocket extends BaseActor implements Linkable, Glowing
         Effects.pushEntities(getCenter(), 120f);
         SoundManager.playSound(SoundManager.explosionSound);
 
-        GameActivity.getPhysicsWorld().b(new RestartTask(this));
+        GameActivity.getPhysicsWorld().b(new RocketDestroyTask(this));
         
     }
     

@@ -65,11 +65,11 @@ public class Spikes extends BaseActor {
 				if (v.x == 0 || v.y == 0) {
 					continue;
 				}
-				// Only a Balloon contact within 0.2 body units of the tip queues a DeferredRefresh;
+				// Only a Balloon contact within 0.2 body units of the tip queues a SpikesPopTask;
 				// one is queued for each matching point.
 				if (v.dst(point) < 0.2) {
 					GameActivity.getPhysicsWorld().b(
-							new DeferredRefresh(this, crate));
+							new SpikesPopTask(this, crate));
 				}
 			}
 		}

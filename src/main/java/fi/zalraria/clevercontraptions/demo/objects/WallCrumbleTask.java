@@ -1,9 +1,9 @@
 package fi.zalraria.clevercontraptions.demo.objects;
 
-class ActivateTask implements Runnable {
+class WallCrumbleTask implements Runnable {
 	final BreakableWall owner;
 
-	ActivateTask(BreakableWall owner) {
+	WallCrumbleTask(BreakableWall owner) {
 		this.owner = owner;
 	}
 

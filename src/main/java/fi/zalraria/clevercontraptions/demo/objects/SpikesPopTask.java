@@ -3,13 +3,13 @@ package fi.zalraria.clevercontraptions.demo.objects;
 /**
  * Wraps the crate's body sync so it can be queued and run later.
  */
-class DeferredRefresh implements Runnable
+class SpikesPopTask implements Runnable
 {
 
     final Spikes spikes;
     private final Balloon crate;
 
-    DeferredRefresh(Spikes _spikes, Balloon pBrick)
+    SpikesPopTask(Spikes _spikes, Balloon pBrick)
     {
         spikes = _spikes;
         crate = pBrick;

@@ -1,8 +1,8 @@
 package fi.zalraria.clevercontraptions.demo.objects;
 
-class OwnerResetTask implements Runnable {
+class ExplodeTask implements Runnable {
 	final Grenade owner;
-	OwnerResetTask(final Grenade owner) {
+	ExplodeTask(final Grenade owner) {
 		this.owner = owner;
 	}
 

@@ -2,9 +2,9 @@ package fi.zalraria.clevercontraptions.demo.objects;
 
 import fi.zalraria.clevercontraptions.demo.ItemFactory;
 
-class ResetTask  implements Runnable {
+class ConcreteShiftLeftTask  implements Runnable {
 	final ConcreteBlock owner; 
-	ResetTask(ConcreteBlock owner) {
+	ConcreteShiftLeftTask(ConcreteBlock owner) {
 		this.owner = owner;
 	}
 

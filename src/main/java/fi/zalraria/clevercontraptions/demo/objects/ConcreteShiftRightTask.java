@@ -2,9 +2,9 @@ package fi.zalraria.clevercontraptions.demo.objects;
 
 import fi.zalraria.clevercontraptions.demo.ItemFactory;
 
-class LevelAdvanceTask implements Runnable {
+class ConcreteShiftRightTask implements Runnable {
 	final ConcreteBlock owner;
-	LevelAdvanceTask(final ConcreteBlock owner) {
+	ConcreteShiftRightTask(final ConcreteBlock owner) {
 		this.owner = owner;		
 	}
 

@@ -3,10 +3,10 @@ package fi.zalraria.clevercontraptions.demo.objects;
 /**
  * Adapts DamageableShip.shatter() to Runnable for the same owner on every run.
  */
-class MethodRunnable implements Runnable {
+class ShipShatterTask implements Runnable {
 	final DamageableShip owner;
 
-	MethodRunnable(DamageableShip pOwner) {
+	ShipShatterTask(DamageableShip pOwner) {
 		this.owner = pOwner;
 	}
 

@@ -1,11 +1,11 @@
 package fi.zalraria.clevercontraptions.demo.objects;
 
-class RestartTask implements Runnable
+class RocketDestroyTask implements Runnable
 {
 
     final Rocket rocket;
 
-    RestartTask(Rocket _rocket)
+    RocketDestroyTask(Rocket _rocket)
     {
         rocket = _rocket;
     }

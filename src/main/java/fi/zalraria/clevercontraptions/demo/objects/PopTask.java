@@ -3,12 +3,12 @@ package fi.zalraria.clevercontraptions.demo.objects;
 /**
  * Runs Balloon.pop, which spawns an arrow effect and destroys the balloon.
  */
-class SyncTask implements Runnable
+class PopTask implements Runnable
 {
 
     final Balloon outer;
 
-    SyncTask(Balloon crate)
+    PopTask(Balloon crate)
     {
         outer = crate;
     }

@@ -3,13 +3,13 @@ package fi.zalraria.clevercontraptions.demo.objects;
 import fi.zalraria.clevercontraptions.demo.ItemFactory;
 import fi.zalraria.clevercontraptions.demo.level.LevelObject;
 
-class OpenLevelTask implements Runnable
+class BellowsFlipTask implements Runnable
 {
 
     final Bellows bellows;
     private final LevelObject levelObject;
 
-    OpenLevelTask(Bellows _bellows, LevelObject _data)
+    BellowsFlipTask(Bellows _bellows, LevelObject _data)
     {
         bellows = _bellows;
         levelObject = _data;

@@ -3,12 +3,12 @@ package fi.zalraria.clevercontraptions.demo.objects;
 /**
  * Queued task that shatters the given glass when run.
  */
-class RefreshTask implements Runnable
+class GlassShatterTask implements Runnable
 {
 
     final Glass glass;
 
-    RefreshTask(Glass _glass)
+    GlassShatterTask(Glass _glass)
     {
         glass = _glass;
     }
