@@ -1,16 +1,16 @@
 package fi.zalraria.clevercontraptions.demo.objects;
 
 /**
- * Defers the gadget's label refresh until the runnable is executed.
+ * Defers the stone wall's crumbling until the runnable is executed.
  */
 class DestroyTask implements Runnable {
-	final StoneWall gadget;
-	DestroyTask(StoneWall gadget) {
-		this.gadget = gadget;
+	final StoneWall wall;
+	DestroyTask(StoneWall wall) {
+		this.wall = wall;
 	}
 	
 	@Override
 	public void run() {
-		gadget.crumble();
+		wall.crumble();
 	}
 }

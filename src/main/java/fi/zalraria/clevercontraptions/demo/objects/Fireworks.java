@@ -78,7 +78,7 @@ public class Fireworks extends BaseActor implements Linkable, Glowing
         frontAnchor = posAnchor.cpy();
         frontAnchor.y += 8;
         // Anchors are built as if unrotated, then turned about the centre by the body angle, so
-        // they follow the cart.
+        // they follow the fireworks.
         frontAnchor = GeometryUtils.rotateVector(frontAnchor, getCenter(), getAngle());
         Vector2 spriteTargetPoint = GeometryUtils.rotateVector(posAnchor, getCenter(), getAngle());
         // 10 and 16 are half the 20x32 front sprite size, which centres it on the target point.

@@ -4,14 +4,14 @@ package fi.zalraria.clevercontraptions.demo.objects;
 class FireworksSprite extends org.anddev.andengine.b.d.c {
 	final Fireworks owner;
 
-	FireworksSprite(Fireworks cart, float posX, float posY, float paramWidth, float paramHeight,
+	FireworksSprite(Fireworks fireworks, float posX, float posY, float paramWidth, float paramHeight,
 			org.anddev.andengine.opengl.a.b.b paramBuffer) {
 		super(posX, posY, paramWidth, paramHeight , paramBuffer );
-		this.owner = cart;
+		this.owner = fireworks;
 	}
 
 	/**
-	 * The cart's anchors are updated before the superclass step runs, on every call.
+	 * The fireworks' anchors are updated before the superclass step runs, on every call.
 	 */
 	@Override
 	protected void a_() {

@@ -7,9 +7,9 @@ class MoveLeftTask implements Runnable
 
     final IronBar outer;
 
-    MoveLeftTask(IronBar throttle)
+    MoveLeftTask(IronBar ironBar)
     {
-        outer = throttle;
+        outer = ironBar;
     }
 
     @Override

@@ -7,9 +7,9 @@ class MoveRightTask implements Runnable
 
     final IronBar outer;
 
-    MoveRightTask(IronBar throttle)
+    MoveRightTask(IronBar ironBar)
     {
-        outer = throttle;
+        outer = ironBar;
     }
 
     @Override

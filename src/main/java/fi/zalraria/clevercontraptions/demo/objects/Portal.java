@@ -20,7 +20,7 @@ import org.anddev.andengine.b.b_2;
 import org.anddev.andengine.d.c_2;
 
 /**
- * Static pusher with two solid edge bodies at the ends and a sensor body between them. An item
+ * Static portal with two solid edge bodies at the ends and a sensor body between them. An item
  * touching the sensor is queued, through ContactTask, toward each other Portal found by
  * findByGroup(12).
  */
@@ -107,16 +107,16 @@ public class Portal extends ItemBase{
 		 // Only contacts on the sensor bar count. Touching an edge body does nothing here.
 		 if (contact.getFixtureA().getBody() == this.mainBody || contact.getFixtureB().getBody() == mainBody){
 			 
-			 // items already being moved by a pusher are skipped
+			 // items already being moved by a portal are skipped
 			 if (this.contacts.contains(item) == false) {
 				 // Every other Portal gets its own ContactTask, so with several partners the item
 				 // is queued once per partner.
-				 for (ConnectedItem pusher:GameItemManager.getInstance().findByGroup(12)){
-					 if (pusher instanceof Portal && pusher != this){
+				 for (ConnectedItem portal:GameItemManager.getInstance().findByGroup(12)){
+					 if (portal instanceof Portal && portal != this){
 						 ((org.anddev.andengine.b.d.b) this.sprite).a(40,false);
 						 
 						 // the move itself is queued to the physics world
-						 world.a(new ContactTask(this,(Portal)pusher,item,contact));
+						 world.a(new ContactTask(this,(Portal)portal,item,contact));
 					 }
 				 }
 			 }
@@ -124,7 +124,7 @@ public class Portal extends ItemBase{
 	     }
 	}
 	
-	public void applyHit(ConnectedItem item, Portal pusher, Contact contact){
+	public void applyHit(ConnectedItem item, Portal portal, Contact contact){
 		SoundManager.playSound(SoundManager.teleportSound);
 		 
 		((org.anddev.andengine.b.d.b) this.sprite).a(40,false);
@@ -132,7 +132,7 @@ public class Portal extends ItemBase{
 		Vector2 pos = this.mainBody.getWorldCenter();
 		 
 		// Each body keeps its speed but its direction turns by the sum of both pushers' angles.
-		float angle = pusher.getAngle() + getAngle();
+		float angle = portal.getAngle() + getAngle();
 		
 		for (Body body : item.getBodies()){
 			body.setLinearVelocity(GeometryUtils.rotateVector(body.getLinearVelocity(),new Vector2(0f,0f),angle));

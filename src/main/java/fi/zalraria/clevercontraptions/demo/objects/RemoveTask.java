@@ -5,13 +5,13 @@ import java.util.TimerTask;
 class RemoveTask extends TimerTask
 {
 
-    final Portal pusher;
+    final Portal portal;
     private final ConnectedItem item;
 
-    RemoveTask(Portal _pusher, ConnectedItem _item)
+    RemoveTask(Portal _portal, ConnectedItem _item)
     {
         super();
-        pusher = _pusher;
+        portal = _portal;
         item = _item;
     }
 
@@ -19,9 +19,9 @@ class RemoveTask extends TimerTask
     public void run()
     {
         // The check makes the task harmless when the item already left the contacts.
-        if (pusher.contacts.contains(item))
+        if (portal.contacts.contains(item))
         {
-            pusher.contacts.remove(item);
+            portal.contacts.remove(item);
         }
     }
 }

@@ -49,7 +49,7 @@ public class Spikes extends BaseActor {
 	public void onBeginContact(ConnectedItem other, Contact contact) {
 		if (other instanceof Balloon) {
 
-			Balloon crate = (Balloon) other;
+			Balloon balloon = (Balloon) other;
 
 			Vector2 loc = body.getPosition();
 			// Tip point half of height below the center in body units, -16 / 96 ≈ -0.167, turned
@@ -69,7 +69,7 @@ public class Spikes extends BaseActor {
 				// one is queued for each matching point.
 				if (v.dst(point) < 0.2) {
 					GameActivity.getPhysicsWorld().b(
-							new SpikesPopTask(this, crate));
+							new SpikesPopTask(this, balloon));
 				}
 			}
 		}

@@ -1,23 +1,23 @@
 package fi.zalraria.clevercontraptions.demo.objects;
 
 /**
- * Wraps the crate's body sync so it can be queued and run later.
+ * Wraps the balloon's pop so it can be queued and run later.
  */
 class SpikesPopTask implements Runnable
 {
 
     final Spikes spikes;
-    private final Balloon crate;
+    private final Balloon balloon;
 
-    SpikesPopTask(Spikes _spikes, Balloon pBrick)
+    SpikesPopTask(Spikes _spikes, Balloon pBalloon)
     {
         spikes = _spikes;
-        crate = pBrick;
+        balloon = pBalloon;
     }
 
     @Override
     public void run()
     {
-        crate.pop();
+        balloon.pop();
     }
 }

@@ -14,12 +14,12 @@ class TimedPulse extends OffsetBodySprite {
 
 	private final org.anddev.andengine.b.b.f engine;
 
-	TimedPulse(Fireworks cart, org.anddev.andengine.b.c.c paramPhysicsWorld,
+	TimedPulse(Fireworks fireworks, org.anddev.andengine.b.c.c paramPhysicsWorld,
 			Body paramBody, boolean paramBoolean1, boolean paramBoolean2,
 			float rotation, float zoom, float offset, org.anddev.andengine.b.b.f engine) {
 		super(paramPhysicsWorld, paramBody, paramBoolean1,
 				paramBoolean2, rotation, zoom, offset);
-		this.owner = cart;
+		this.owner = fireworks;
 		this.engine = engine;
 	}
 

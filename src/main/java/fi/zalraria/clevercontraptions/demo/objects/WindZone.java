@@ -20,9 +20,9 @@ class WindZone extends org.anddev.andengine.g.a.a.d{
 	final AntiGravityPad owner;
 	private final org.anddev.andengine.g.a.a.b world;
 
-	WindZone(AntiGravityPad ramp, org.anddev.andengine.b.c.c shape, Body body, boolean fixedRotation, boolean updatePhysics, float pixelToMeterRatio, org.anddev.andengine.g.a.a.b physicsWorld) {
+	WindZone(AntiGravityPad pad, org.anddev.andengine.b.c.c shape, Body body, boolean fixedRotation, boolean updatePhysics, float pixelToMeterRatio, org.anddev.andengine.g.a.a.b physicsWorld) {
 		super(shape, body, fixedRotation, updatePhysics, pixelToMeterRatio);
-		this.owner = ramp;
+		this.owner = pad;
 		this.world = physicsWorld; 
 	}
 
