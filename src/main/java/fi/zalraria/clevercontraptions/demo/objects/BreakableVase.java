@@ -23,8 +23,8 @@ public class BreakableVase extends BaseActor {
 	float health = 0.12f;
 	float minDamage = 0.04f;
 	
-	public BreakableVase(float pX, float pY, float pAngle, org.anddev.andengine.b.b.f base_scene, org.anddev.andengine.b.e.e engine, org.anddev.andengine.g.a.a.b physicsWorld,boolean project_mode, LevelObject data) {
-		super(base_scene,engine,physicsWorld,data,project_mode);
+	public BreakableVase(float pX, float pY, float pAngle, org.anddev.andengine.b.b.f scene, org.anddev.andengine.b.e.e layer, org.anddev.andengine.g.a.a.b physicsWorld,boolean project_mode, LevelObject data) {
+		super(scene,layer,physicsWorld,data,project_mode);
 		
 		this.sprite = new org.anddev.andengine.b.d.c(pX, pY, 20, 40, GameTextures.mingVase);
 		this.sprite.c(pAngle);
@@ -32,7 +32,7 @@ public class BreakableVase extends BaseActor {
  
 		physicsWorld.a(new org.anddev.andengine.g.a.a.d(this.sprite, body, true, true, 96));
 
-		engine.a((b_2) this.sprite);
+		layer.a((b_2) this.sprite);
 		this.sprite.a(false);
 		
 		

@@ -29,8 +29,8 @@ public float height = 64;
 private Body sensorBody;
 private BodyAttachment link;
 
-	public Bucket(float x, float y, float rotation, org.anddev.andengine.b.b.f base_scene, org.anddev.andengine.b.e.e engine, org.anddev.andengine.g.a.a.b physicsWorld,boolean project_mode,LevelObject Data) { 
-		super(base_scene,engine,physicsWorld,Data,project_mode);
+	public Bucket(float x, float y, float rotation, org.anddev.andengine.b.b.f scene, org.anddev.andengine.b.e.e layer, org.anddev.andengine.g.a.a.b physicsWorld,boolean project_mode,LevelObject data) { 
+		super(scene,layer,physicsWorld,data,project_mode);
 		
 		org.anddev.andengine.b.a.d bounds = new org.anddev.andengine.b.a.d(x, y, width, height);
 		
@@ -99,10 +99,10 @@ private BodyAttachment link;
 		link = new BodyAttachment(body);
 
 		this.moveAndRotate(getPosition(), rotation); 
-		engine.a((b_2) sprite);
+		layer.a((b_2) sprite);
 		sprite.a(false);
 		 
-		this.itemData = Data;
+		this.itemData = data;
 	}
 	
 	

@@ -39,8 +39,8 @@ public class Portal extends ItemBase{
 	
 	
 
-	public Portal(float x, float y, float rotation, org.anddev.andengine.b.b.f base_scene, org.anddev.andengine.b.e.e engine, org.anddev.andengine.g.a.a.b physicsWorld,boolean project_mode,LevelObject data) {
-		super(base_scene,engine,physicsWorld,data,project_mode);
+	public Portal(float x, float y, float rotation, org.anddev.andengine.b.b.f scene, org.anddev.andengine.b.e.e layer, org.anddev.andengine.g.a.a.b physicsWorld,boolean project_mode,LevelObject data) {
+		super(scene,layer,physicsWorld,data,project_mode);
 		 
 		// This must be set before mainBody is created below, or the middle body would be solid.
 		sensorDef.isSensor = true; 
@@ -60,7 +60,7 @@ public class Portal extends ItemBase{
 		physicsWorld.a(new org.anddev.andengine.g.a.a.d(this.sprite, mainBody, true, true, 96));
 
 		this.sprite.c(rotation);
-		engine.a((b_2) this.sprite);
+		layer.a((b_2) this.sprite);
 		this.sprite.a(false); 
 
 		placeAt(this.mainBody.getWorldCenter(), c_2.b(rotation));

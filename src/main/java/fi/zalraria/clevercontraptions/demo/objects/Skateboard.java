@@ -33,9 +33,9 @@ public class Skateboard extends ItemBase{
 	Body rightWheelBody;
 	
 	 
-	public Skateboard(float posX, float posY, float angle, org.anddev.andengine.b.b.f base_scene, org.anddev.andengine.b.e.e engine, org.anddev.andengine.g.a.a.b physicsWorld,
+	public Skateboard(float posX, float posY, float angle, org.anddev.andengine.b.b.f scene, org.anddev.andengine.b.e.e layer, org.anddev.andengine.g.a.a.b physicsWorld,
 			boolean project_mode, LevelObject data) {
-		super(base_scene,engine,physicsWorld,data,project_mode);
+		super(scene,layer,physicsWorld,data,project_mode);
 		org.anddev.andengine.b.a.d trolley = new org.anddev.andengine.b.a.d(posX, posY,96, 8);
 	
 		
@@ -104,9 +104,9 @@ public class Skateboard extends ItemBase{
 
 		
 		this.itemData = data; 
-		engine.a((b_2) this.sprite);
-		engine.a((b_2) this.leftWheel);
-		engine.a((b_2) this.rightWheel);
+		layer.a((b_2) this.sprite);
+		layer.a((b_2) this.leftWheel);
+		layer.a((b_2) this.rightWheel);
 		this.moveAndRotate(getPosition(), angle);
 	}
 	
