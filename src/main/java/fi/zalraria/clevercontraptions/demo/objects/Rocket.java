@@ -76,9 +76,8 @@ public class Rocket extends BaseActor implements Linkable, Glowing
         this.body = org.anddev.andengine.g.a.a.c.a(pPhysicsWorld, sprite, BodyType.DynamicBody,
                 FixtureDefs.projectile, 96.0f);
 
-        RocketThrust rocketSprite = new RocketThrust(this, this.sprite, this.body, true, true,
-                    96.0f, pEngine);
-        pPhysicsWorld.a(rocketSprite);
+        pPhysicsWorld.a(new RocketThrust(this, this.sprite, this.body, true, true,
+                    96.0f, pEngine));
         
         // The points below come from the body transform, so they are computed after placeAt.
         placeAt(body.getPosition(), c_2.b(radians));
