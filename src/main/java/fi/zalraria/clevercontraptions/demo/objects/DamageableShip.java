@@ -54,7 +54,7 @@ public class DamageableShip extends BaseActor {
 	/**
 	 * Plays the slash effect and shatter sound, then destroys the ship.
 	 */
-	final void refresh() {
+	final void shatter() {
 		Effects.spawnSlash(getCenter(), getSpriteAngle());
 		SoundManager.playSound(SoundManager.glassBlockShatterSound);
 		destroy();
@@ -80,7 +80,7 @@ public class DamageableShip extends BaseActor {
 			if (health <= 0) {
 				// Removal is handed to the physics world as a runnable instead of being done
 				// inline.
-				GameActivity.getPhysicsWorld().b(new MethodRunnable(this));
+				GameActivity.getPhysicsWorld().b(new ShipShatterTask(this));
 			}
 		}
 	}

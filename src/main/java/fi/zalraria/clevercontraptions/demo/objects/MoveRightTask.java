@@ -5,18 +5,18 @@ import fi.zalraria.clevercontraptions.demo.ItemFactory;
 class MoveRightTask implements Runnable
 {
 
-    final Throttle outer;
+    final IronBar outer;
 
-    MoveRightTask(Throttle throttle)
+    MoveRightTask(IronBar ironBar)
     {
-        outer = throttle;
+        outer = ironBar;
     }
 
     @Override
     public void run()
     {
-        // Shifts the saved x by half a Throttle.UNIT, then rebuilds the item from that data.
-        outer.levelObject.posX += Throttle.UNIT / 2;
+        // Shifts the saved x by half an IronBar.UNIT, then rebuilds the item from that data.
+        outer.levelObject.posX += IronBar.UNIT / 2;
         ItemFactory.createItem(outer.getData(), true, true);
     }
 }

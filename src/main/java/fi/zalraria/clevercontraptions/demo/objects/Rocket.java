@@ -67,7 +67,7 @@ public class Rocket extends BaseActor implements Linkable, Glowing
         super(pEngine, pScene, pPhysicsWorld, levelObject, solid);
         bodyImage = new org.anddev.andengine.b.d.b(pX, pY, 20, 32, GameTextures.fuseAnim.clone());
         tailImage = new org.anddev.andengine.b.d.b(pX, pY, GameTextures.thrustFlameAnim.clone());
-        sprite = new UpdatingSprite2(this, pX, pY, width, height, GameTextures.rocket);
+        sprite = new RocketSprite(this, pX, pY, width, height, GameTextures.rocket);
         sprite.c(radians);
 
         this.sprite.d(3);
@@ -76,9 +76,8 @@ public class Rocket extends BaseActor implements Linkable, Glowing
         this.body = org.anddev.andengine.g.a.a.c.a(pPhysicsWorld, sprite, BodyType.DynamicBody,
                 FixtureDefs.projectile, 96.0f);
 
-        RocketSprite rocketSprite = new RocketSprite(this, this.sprite, this.body, true, true,
-                    96.0f, pEngine);
-        pPhysicsWorld.a(rocketSprite);
+        pPhysicsWorld.a(new RocketThrust(this, this.sprite, this.body, true, true,
+                    96.0f, pEngine));
         
         // The points below come from the body transform, so they are computed after placeAt.
         placeAt(body.getPosition(), c_2.b(radians));
@@ -129,7 +128,7 @@ public class Rocket extends BaseActor implements Linkable, Glowing
         Log.d("Vial", "impulseStrength: " + impulseStrength);
 
         // Nothing happens unless armed and at least minImpulse. Otherwise it fires the effects and
-        // posts a RestartTask.
+        // posts a RocketDestroyTask.
         if (!this.armed)
         {
             return;
@@ -144,7 +143,7 @@ public class Rocket extends BaseActor implements Linkable, Glowing
         Effects.pushEntities(getCenter(), 120f);
         SoundManager.playSound(SoundManager.explosionSound);
 
-        GameActivity.getPhysicsWorld().b(new RestartTask(this));
+        GameActivity.getPhysicsWorld().b(new RocketDestroyTask(this));
         
     }
     
