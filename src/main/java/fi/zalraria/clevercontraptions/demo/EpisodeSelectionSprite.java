@@ -41,7 +41,7 @@ public class EpisodeSelectionSprite extends c
 				}
 				else {
 					GameManager.getInstance().setCurrentPage(this.episodeIndex);
-					GameActivity.instance.showGameOver();
+					GameActivity.instance.showLevelSelect();
 				}
 				
 				return true;

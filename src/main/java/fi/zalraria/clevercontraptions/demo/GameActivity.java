@@ -110,11 +110,11 @@ public class GameActivity extends LayoutGameActivity implements
      * The start sequence runs only while running is false. A second call while running just leaves
      * the flag true.
      */
-    public void pauseGame() {
+    public void startSimulation() {
         if (!running) {
             LevelMenu.removeButtons();
 
-            clearPhysicsBodies();
+            saveLevel();
 
             showAd();
 
@@ -127,7 +127,7 @@ public class GameActivity extends LayoutGameActivity implements
      * Sounds are stopped and the ad hidden on every call, but the level reset is queued only when
      * running was true.
      */
-    public void resumeGame() {
+    public void stopSimulation() {
         hideAd();
 
         SoundManager.stopLoopingSounds();
@@ -138,7 +138,7 @@ public class GameActivity extends LayoutGameActivity implements
         running = false;
     }
 
-    public void onLevelWon() {
+    public void skipLevel() {
         a_3.c().b(levelStatus);
 
         // When the current level's state is 4, nothing is saved or advanced.
@@ -161,7 +161,7 @@ public class GameActivity extends LayoutGameActivity implements
             }
         }
     }
-    public void onLevelLost() {
+    public void onLevelWon() {
         hideAd();
         SoundManager.stopLoopingSounds();
         a_3.c().b(levelStatus);
@@ -288,7 +288,7 @@ public class GameActivity extends LayoutGameActivity implements
         }
     }
 
-    public void clearPhysicsBodies() {
+    public void saveLevel() {
         LevelManager.getInstance().saveLevelAsync();
     }
 
@@ -305,15 +305,15 @@ public class GameActivity extends LayoutGameActivity implements
     public void onBackPressed() {
         hideAd();
         // Leaving play saves the level and stops the simulation. Level -6 goes to the menu and
-        // every other level goes to showGameOver.
+        // every other level goes to showLevelSelect.
         if (state == 3) {
-            clearPhysicsBodies();
+            saveLevel();
             SoundManager.stopLoopingSounds();
-            resumeGame();
+            stopSimulation();
             if(GameManager.getInstance().getCurrentLevel() == -6) {
                 showMenu();
             } else {
-                showGameOver();
+                showLevelSelect();
             }
         } else if (state == 2) {
             showMenu();
@@ -351,8 +351,8 @@ public class GameActivity extends LayoutGameActivity implements
     protected void onPause() {
         Log.d("GAMEACTIVITY", "onPause");
         // The level is saved and play stopped each time the activity pauses.
-        clearPhysicsBodies();
-        resumeGame();
+        saveLevel();
+        stopSimulation();
         super.onPause();
     }
 
@@ -362,15 +362,15 @@ public class GameActivity extends LayoutGameActivity implements
     }
     
     public void showMenu() {
-        // The menu is loaded through startLevel with level -1.
-        startLevel(-1);
+        // The menu is loaded through showEpisodes with episode -1.
+        showEpisodes(-1);
     }
     public void showSplash() {
         SoundManager.stopLoopingSounds();
         a_3.a(new GameSceneInitializer(this));
     }
 
-    public void showGameOver() {
+    public void showLevelSelect() {
         resetCamera();
         showLoadingScreen();
         clearScene();
@@ -423,7 +423,7 @@ public class GameActivity extends LayoutGameActivity implements
         a_3.a(new DemoScreenBuilder(this, levelSelectScene));
     }
 
-    public void startLevel(final int levelNumber) {
+    public void showEpisodes(final int episode) {
         resetCamera();
         showLoadingScreen();
         clearScene();
@@ -435,7 +435,7 @@ public class GameActivity extends LayoutGameActivity implements
         splashWrapperLayer.a(splashWrapper);
 
         splashTimer.schedule(new ResumeSceneTask(this, splashWrapperLayer), MY_SPLASH_DELAY);
-        a_3.a(new EpisodeLevelLoader(this, levelNumber, splashWrapperLayer));
+        a_3.a(new EpisodeLevelLoader(this, episode, splashWrapperLayer));
     }
     private static final long MY_SPLASH_DELAY = 500;
     // One Timer thread serves every splash delay.

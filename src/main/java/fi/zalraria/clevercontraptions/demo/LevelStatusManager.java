@@ -30,10 +30,10 @@ public class LevelStatusManager implements org.anddev.andengine.f.c.a_2 {
 	}
 	
 	/**
-	 * WinRunnable is handed to runOnUiThread, so it runs on the UI thread.
+	 * LevelWonTask is handed to runOnUiThread, so it runs on the UI thread.
 	 */
 	private void notifyWin() {
-		GameActivity.instance.runOnUiThread(new LevelLostTask(this));
+		GameActivity.instance.runOnUiThread(new LevelWonTask(this));
 	}
 	
 	/**

@@ -16,14 +16,14 @@ class RestartListener extends c {
     }
 
     /**
-     * Only event code 1 acts, and it calls resumeGame before showGameOver. Every touch returns
+     * Only event code 1 acts, and it calls stopSimulation before showLevelSelect. Every touch returns
      * true.
      */
     @Override
     public boolean a(org.anddev.andengine.c.a.a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         if (touchEvent.e()==1) {
-            activity.resumeGame();
-            activity.showGameOver();
+            activity.stopSimulation();
+            activity.showLevelSelect();
         }
 
         return true;

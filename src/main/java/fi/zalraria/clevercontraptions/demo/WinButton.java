@@ -17,7 +17,7 @@ class WinButton extends c {
         if (GameActivity.isRunning()) return true;
         // Wins only when the spare count is below 2: a count of 1 gives 2 - 1 = 1 > 0, and 2 gives
         // 0.
-        if (2 - GameManager.getInstance().getSpareCount() > 0) GameActivity.instance.onLevelWon();
+        if (2 - GameManager.getInstance().getSpareCount() > 0) GameActivity.instance.skipLevel();
         return true;
     }
 

@@ -115,13 +115,13 @@ public class RunTest {
 	public void nextLeadsToTheEpisodesAfterAPageAndToTheEndAfterTheLast() {
 		Screen screen = level1(new Screen());
 		GameManager.getInstance().setCurrentLevel(GameManager.getInstance().getUnlockedCount());
-		screen.activity.onLevelLost();
+		screen.activity.onLevelWon();
 		screen.tap(619, 377);
 		assertNotNull(screen.find("text \"Congratulations!"));
 
 		screen = level1(new Screen());
 		GameManager.getInstance().setCurrentLevel(18);
-		screen.activity.onLevelLost();
+		screen.activity.onLevelWon();
 		screen.tap(619, 377);
 		screen.waitFor(0.6f);
 		assertNotNull(screen.find("EpisodeSelectionSprite"));

@@ -5,7 +5,7 @@ import fi.zalraria.clevercontraptions.demo.GameActivity;
 import org.anddev.andengine.c.a.a_2;
 
 /**
- * Button that calls resumeGame when the touch ends; every touch is consumed.
+ * Button that calls stopSimulation when the touch ends; every touch is consumed.
  */
 class MenuTouch extends org.anddev.andengine.b.d.c { 
 	
@@ -20,7 +20,7 @@ class MenuTouch extends org.anddev.andengine.b.d.c {
 			final float pTouchAreaLocalY) {
 		// 1 = touch released
 		if (pSceneTouchEvent.e() == 1) {
-			GameActivity.instance.resumeGame();
+			GameActivity.instance.stopSimulation();
 		}
 		return true;
 	}

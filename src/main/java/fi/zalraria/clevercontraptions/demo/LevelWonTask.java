@@ -1,17 +1,17 @@
 package fi.zalraria.clevercontraptions.demo;
 
 /**
- * Runnable that reports the lost level to the running activity.
+ * Runnable that reports the won level to the running activity.
  */
-class LevelLostTask implements Runnable {
+class LevelWonTask implements Runnable {
     final LevelStatusManager levelStatusManager;
 
-    LevelLostTask(LevelStatusManager levelStatusManager) {
+    LevelWonTask(LevelStatusManager levelStatusManager) {
         this.levelStatusManager = levelStatusManager;
     }
 
     @Override
     public void run() {
-        GameActivity.instance.onLevelLost();
+        GameActivity.instance.onLevelWon();
     }
 }
