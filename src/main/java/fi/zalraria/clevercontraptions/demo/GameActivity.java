@@ -172,18 +172,18 @@ public class GameActivity extends LayoutGameActivity implements
         a_3.c().k();
         final org.anddev.andengine.b.d.c blackBackdrop = new org.anddev.andengine.b.d.c(0, 0, GameTextures.winOverlay);
 
-        final RestartListener winRestart = new RestartListener(this, 240, 345, GameTextures.winOverlayMenu);
-        final ButtonListener winQuit = new ButtonListener(this, 105, 345, GameTextures.winOverlayBack);
-        final NextLevelListener winNext = new NextLevelListener(this, 539, 313, GameTextures.winOverlayNext);
+        final WinMenuButton winMenu = new WinMenuButton(this, 240, 345, GameTextures.winOverlayMenu);
+        final WinBackButton winBack = new WinBackButton(this, 105, 345, GameTextures.winOverlayBack);
+        final NextLevelButton winNext = new NextLevelButton(this, 539, 313, GameTextures.winOverlayNext);
 
         final Inventory win = Inventory.getInstance();
         win.k();
         win.e(2).a((org.anddev.andengine.b.b_2) blackBackdrop);
-        win.e(2).a((org.anddev.andengine.b.b_2) winRestart);
-        win.e(2).a((org.anddev.andengine.b.b_2) winQuit);
+        win.e(2).a((org.anddev.andengine.b.b_2) winMenu);
+        win.e(2).a((org.anddev.andengine.b.b_2) winBack);
         win.e(2).a((org.anddev.andengine.b.b_2) winNext);
-        win.a((org.anddev.andengine.b.b.a_2) winRestart);
-        win.a((org.anddev.andengine.b.b.a_2) winQuit);
+        win.a((org.anddev.andengine.b.b.a_2) winMenu);
+        win.a((org.anddev.andengine.b.b.a_2) winBack);
         win.a((org.anddev.andengine.b.b.a_2) winNext);
 
     }

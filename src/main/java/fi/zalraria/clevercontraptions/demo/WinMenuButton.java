@@ -6,22 +6,24 @@ import org.anddev.andengine.opengl.a.b.b;
 /**
  * Button listener
  */
-class ButtonListener extends c {
+class WinMenuButton extends c {
 
     final GameActivity activity;
 
-    ButtonListener(GameActivity gameActivity, float x, float y, b textureRegion) {
+    WinMenuButton(GameActivity gameActivity, float x, float y, b textureRegion) {
         super(x, y, textureRegion);
         activity = gameActivity;
     }
 
     /**
-     * Only event code 1 starts the game; every touch returns true, whether it is acted on or not.
+     * Only event code 1 acts, and it calls stopSimulation before showLevelSelect. Every touch returns
+     * true.
      */
     @Override
     public boolean a(org.anddev.andengine.c.a.a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         if (touchEvent.e()==1) {
-            activity.startGame();
+            activity.stopSimulation();
+            activity.showLevelSelect();
         }
 
         return true;

@@ -8,11 +8,11 @@ import org.anddev.andengine.opengl.a.b.b;
 /**
  * Button listener
  */
-class NextLevelListener extends c {
+class NextLevelButton extends c {
 
     final GameActivity activity;
 
-    NextLevelListener(GameActivity activity, float x, float y, b textureRegion) {
+    NextLevelButton(GameActivity activity, float x, float y, b textureRegion) {
         super(x, y, textureRegion);
         this.activity = activity;
     }

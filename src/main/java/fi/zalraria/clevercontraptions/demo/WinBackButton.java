@@ -6,24 +6,22 @@ import org.anddev.andengine.opengl.a.b.b;
 /**
  * Button listener
  */
-class RestartListener extends c {
+class WinBackButton extends c {
 
     final GameActivity activity;
 
-    RestartListener(GameActivity gameActivity, float x, float y, b textureRegion) {
+    WinBackButton(GameActivity gameActivity, float x, float y, b textureRegion) {
         super(x, y, textureRegion);
         activity = gameActivity;
     }
 
     /**
-     * Only event code 1 acts, and it calls stopSimulation before showLevelSelect. Every touch returns
-     * true.
+     * Only event code 1 starts the game; every touch returns true, whether it is acted on or not.
      */
     @Override
     public boolean a(org.anddev.andengine.c.a.a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         if (touchEvent.e()==1) {
-            activity.stopSimulation();
-            activity.showLevelSelect();
+            activity.startGame();
         }
 
         return true;
