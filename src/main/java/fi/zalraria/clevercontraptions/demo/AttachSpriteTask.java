@@ -13,7 +13,7 @@ class AttachSpriteTask implements Runnable {
 	}
 	
 	/**
-	 * Passes the sprite to b on e(1), the same index Effects.spawnSlash used.
+	 * Passes the sprite to b on e(1), the same index Effects.spawnShipInBottleBreak used.
 	 */
 	@Override
 	public void run() {

@@ -6,7 +6,7 @@ import org.anddev.andengine.b.d.b;
 class DustCallback implements a {
 
 	/**
-	 * Registered by Effects.spawnDust; defers the entity to ItemShowRunnable through engine.a.
+	 * Registered by Effects.spawnGlassBallShatter; defers the entity to ItemShowRunnable through engine.a.
 	 */
 	public void a(b entity) {
 		

@@ -14,7 +14,7 @@ public class Effects {
 	/**
 	 * Offsets are half of the 64x64 size, so the sprite is centred on (x, y).
 	 */
-	public static void spawnBurst(float x, float y) {
+	public static void spawnExplosion(float x, float y) {
 
 		b explosion = new PanelSprite(x - 32,y - 32, 64, 64, GameTextures.explosionAnim.clone());
 		SoundManager.playSound(SoundManager.explosionSound);
@@ -23,11 +23,11 @@ public class Effects {
         explosion.a(50, false, new SceneEventListener());
 	}
 
-    public static void spawnArrow(float x, float y, float rotation) {
+    public static void spawnBalloonPop(float x, float y, float rotation) {
 
         // The offsets are exactly half of 44.486 by 52.5, which centres the sprite on (x, y).
         b explosion = new OverlaySprite(x - 22.243f,y - 26.25f, 44.486f, 52.5f, GameTextures.balloonPopAnim.clone());
-        // Rotation is used as given here, but spawnBeam and several other methods pass it through
+        // Rotation is used as given here, but spawnGlassShatter and several other methods pass it through
         // c_2.a first.
         explosion.c(rotation);
         SoundManager.playSound(SoundManager.balloonPopSound);
@@ -36,12 +36,12 @@ public class Effects {
         explosion.a(30, false, new ShowOptionsCallback());
     }
 
-	public static void spawnBurst(Vector2 position) {
-		spawnBurst(position.x, position.y);
+	public static void spawnExplosion(Vector2 position) {
+		spawnExplosion(position.x, position.y);
 	}
 
-    public static void spawnArrow(Vector2 position, float rotation) {
-        spawnArrow(position.x, position.y, rotation);
+    public static void spawnBalloonPop(Vector2 position, float rotation) {
+        spawnBalloonPop(position.x, position.y, rotation);
     }
 
 	/**
@@ -61,7 +61,7 @@ public class Effects {
 	/**
 	 * Converts the centre position to a top-left corner so the sprite is centred on position.
 	 */
-	public static void spawnBeam(Vector2 position, float rotation, float width, float height) {
+	public static void spawnGlassShatter(Vector2 position, float rotation, float width, float height) {
 		float posX = position.x - (width / 2);
 		float posY = position.y - (height /2);
 		b v = new ImageSprite(posX,posY,width,height,GameTextures.glassShatterAnim.clone());
@@ -71,7 +71,7 @@ public class Effects {
 		v.a(50, false, new ShowScreenCallback());
 	}
 
-	public static void spawnBlast(float x, float y) {
+	public static void spawnFireworks(float x, float y) {
 
 		b explosion = new BlastSprite(x - 48,y - 48, 96, 96, GameTextures.fireworksExplosionAnim.clone());
 		SoundManager.playSound(SoundManager.fireworksSound);
@@ -91,7 +91,7 @@ public class Effects {
 		}
 	}
 
-	public static void spawnSpark(Vector2 position, float rotation, float width, float height) {
+	public static void spawnBrickWallBreak(Vector2 position, float rotation, float width, float height) {
 		float posX = position.x - (width / 2);
 		float posY = position.y - (height /2);
 		d texture = GameTextures.brickWallBreakAnim.clone();
@@ -104,7 +104,7 @@ public class Effects {
 		v.a(100, false, new EntityAddCallback());
 	}
 
-	public static void spawnPuff(Vector2 position, float rotation) {
+	public static void spawnStonewallCrumble(Vector2 position, float rotation) {
 		float posX = position.x - 32;
 		float posY = position.y - 32;
 		b v = new TintedSprite(posX,posY,64,64,GameTextures.stonewallCrumblingAnim.clone());
@@ -114,7 +114,7 @@ public class Effects {
 		v.a(50, false, new SceneCompletionListener());
 	}
 
-	public static void spawnShard(Vector2 position, float rotation) {
+	public static void spawnVaseBreak(Vector2 position, float rotation) {
 		// The offsets are half of 20 by 40, which centres the shard.
 		float posX = position.x - 10;
 		float posY = position.y - 20;
@@ -125,7 +125,7 @@ public class Effects {
 		v.a(40, false, new ScreenChangeCallback());
 	}
 
-	public static void spawnSlash(Vector2 position, float rotation) {
+	public static void spawnShipInBottleBreak(Vector2 position, float rotation) {
 		// The offsets are half of 64 by 32.
 		float posX = position.x - 32;
 		float posY = position.y - 16;
@@ -136,19 +136,19 @@ public class Effects {
 		v.a(50, false, new SpriteAddCallback());
 	}
 
-	public static void spawnDust(Vector2 position, float rotation) {
+	public static void spawnGlassBallShatter(Vector2 position, float rotation) {
 		float posX = position.x - 12;
 		float posY = position.y - 12;
 		b v = new DustSprite(posX,posY,24,24,GameTextures.glassballShatterAnim.clone());
 		SoundManager.playSound(SoundManager.glassShatterSound);
-		// Rotation goes through c_2.a here, while spawnShard and spawnSlash pass it unconverted.
+		// Rotation goes through c_2.a here, while spawnVaseBreak and spawnShipInBottleBreak pass it unconverted.
 		v.c(org.anddev.andengine.d.c_2.a(rotation));
 		GameActivity.engine.c().e(1).a(v);
 
 		v.a(50, false, new DustCallback());
 	}
 	
-	public static void spawnSmoke(Vector2 position, float rotation) {
+	public static void spawnCannonFire(Vector2 position, float rotation) {
 		float posX = position.x - 48;
 		float posY = position.y - 48;
 		b v = new SmokeSprite(posX,posY,96,96,GameTextures.cannonFireAnim.clone());
@@ -158,7 +158,7 @@ public class Effects {
 		v.a(50, false, new SparkCallback());
 	}
 	
-	public static void spawnRipple(Vector2 position, float rotation) {
+	public static void spawnRocketExplosion(Vector2 position, float rotation) {
 		float posX = position.x - 48;
 		float posY = position.y - 48;
 		b v = new RippleSprite(posX,posY,96,96,GameTextures.rocketExplosionAnim.clone());

@@ -6,7 +6,7 @@ import org.anddev.andengine.b.d.b;
 class EntityAddCallback implements a {
 
 	/**
-	 * Registered by Effects.spawnSpark; defers the entity to SpriteRemoveTask through engine.a.
+	 * Registered by Effects.spawnBrickWallBreak; defers the entity to SpriteRemoveTask through engine.a.
 	 */
 	public void a(b entity) {
 		

@@ -6,7 +6,7 @@ import org.anddev.andengine.b.d.b;
 class PuffCallback implements a {
 
 	/**
-	 * Registered by Effects.spawnRipple; defers the entity to ItemAddRunnable through engine.a.
+	 * Registered by Effects.spawnRocketExplosion; defers the entity to ItemAddRunnable through engine.a.
 	 */
 	public void a(b entity) {
 		

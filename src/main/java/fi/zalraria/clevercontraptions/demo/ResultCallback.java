@@ -6,7 +6,7 @@ import org.anddev.andengine.b.d.b;
 class ResultCallback implements a {
 
 	/**
-	 * Registered by Effects.spawnBlast; defers the entity to ResultAttachTask through engine.a.
+	 * Registered by Effects.spawnFireworks; defers the entity to ResultAttachTask through engine.a.
 	 */
 	public void a(b arg0) {
 

@@ -6,7 +6,7 @@ import org.anddev.andengine.b.d.b;
 class ScreenChangeCallback implements a {
 
 	/**
-	 * Registered by Effects.spawnShard; defers the entity to ItemDropRunnable through engine.a.
+	 * Registered by Effects.spawnVaseBreak; defers the entity to ItemDropRunnable through engine.a.
 	 */
 	public void a(b entity) {
 		

@@ -6,7 +6,7 @@ import org.anddev.andengine.b.d.b;
 class SparkCallback implements a {
 
 	/**
-	 * Registered by Effects.spawnSmoke; defers the entity to RemoveSpriteTask through engine.a.
+	 * Registered by Effects.spawnCannonFire; defers the entity to RemoveSpriteTask through engine.a.
 	 */
 	public void a(b entity) {
 		

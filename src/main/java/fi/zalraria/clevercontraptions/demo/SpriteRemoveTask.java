@@ -13,7 +13,7 @@ class SpriteRemoveTask implements Runnable {
 	}
 	
 	/**
-	 * Passes the sprite to b on e(1), the same index Effects.spawnSpark used.
+	 * Passes the sprite to b on e(1), the same index Effects.spawnBrickWallBreak used.
 	 */
 	@Override
 	public void run() {

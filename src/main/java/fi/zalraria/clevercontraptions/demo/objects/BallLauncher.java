@@ -29,6 +29,6 @@ class BallLauncher implements Runnable {
 		// always 1.5 long, whatever the distance.
 		Vector2 direction = target.cpy().sub(shooter.getCenter()).nor();
 		item.applyImpulse(direction.scl(1.5f));
-		Effects.spawnSmoke(target, shooter.wheelBody.getAngle());
+		Effects.spawnCannonFire(target, shooter.wheelBody.getAngle());
 	}
 }

@@ -46,7 +46,7 @@ public class BreakableVase extends BaseActor {
 	final void shatter(){
 		// Effect and sound come before destroy, while getCenter and getSpriteAngle still read the
 		// live vase.
-		Effects.spawnShard(getCenter(), getSpriteAngle());
+		Effects.spawnVaseBreak(getCenter(), getSpriteAngle());
 		SoundManager.playSound(SoundManager.vaseBreakSound);
 		destroy();
 	}

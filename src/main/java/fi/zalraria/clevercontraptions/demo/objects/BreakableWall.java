@@ -58,7 +58,7 @@ public class BreakableWall extends BaseActor implements Lifecycle {
 
 	final void destroy3() {
 		// The spark area matches the wall's pixel size before the wall is destroyed.
-		Effects.spawnSpark(getCenter(), getAngle(),
+		Effects.spawnBrickWallBreak(getCenter(), getAngle(),
 				unitWidth * levelObject.length, 16);
 		SoundManager.playSound(SoundManager.brickWallBreakSound);
 		destroy();

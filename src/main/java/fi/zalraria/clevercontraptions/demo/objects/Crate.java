@@ -106,7 +106,7 @@ public class Crate extends SingleSpriteItem implements Multipart
     
     public void syncBody()
     {
-        Effects.spawnArrow(this.getCenter(), this.sprite.n());
+        Effects.spawnBalloonPop(this.getCenter(), this.sprite.n());
         destroy();
     }
 

@@ -55,7 +55,7 @@ public class DamageableShip extends BaseActor {
 	 * Plays the slash effect and shatter sound, then destroys the ship.
 	 */
 	final void refresh() {
-		Effects.spawnSlash(getCenter(), getSpriteAngle());
+		Effects.spawnShipInBottleBreak(getCenter(), getSpriteAngle());
 		SoundManager.playSound(SoundManager.glassBlockShatterSound);
 		destroy();
 	}

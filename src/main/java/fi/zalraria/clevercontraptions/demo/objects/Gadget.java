@@ -39,7 +39,7 @@ public class Gadget extends BaseActor {
 	}
 
 	final void updateLabel() {
-		Effects.spawnPuff(getCenter(), getAngle());
+		Effects.spawnStonewallCrumble(getCenter(), getAngle());
 		this.destroy();
 	}
 

@@ -48,7 +48,7 @@ public class Glass extends BaseActor implements Lifecycle {
 	
 	final void shatter() {
 		Log.d("Glass", "onDestroy");
-		Effects.spawnBeam(getCenter(), getAngle(), levelObject.length*cellWidth, 16.0f);
+		Effects.spawnGlassShatter(getCenter(), getAngle(), levelObject.length*cellWidth, 16.0f);
 		
 		SoundManager.playSound(SoundManager.glassBlockShatterSound);
 		destroy();

@@ -51,7 +51,7 @@ public class GlassBall extends SingleSpriteItem
     final void onDestroy()
     {
         Log.d("GlassBall", "onDestroy: " + toString());
-        Effects.spawnDust(getCenter(), 0f);
+        Effects.spawnGlassBallShatter(getCenter(), 0f);
         destroy();
     }
 

@@ -158,7 +158,7 @@ public class Grenade extends BaseActor implements Linkable
         // The pixel position is taken from the body before destroy(), at 96 px per meter.
         Vector2 pxCoord = body.getWorldCenter().cpy().scl(96.0f);
         destroy();
-        Effects.spawnBurst(pxCoord.x, pxCoord.y);
+        Effects.spawnExplosion(pxCoord.x, pxCoord.y);
         Effects.pushEntities(getCenter(), 120, 0.7f);
     }
     

@@ -140,7 +140,7 @@ public class Rocket extends BaseActor implements Linkable, Glowing
             return;
         }
 
-        Effects.spawnRipple(getCenter(), getSpriteAngle());
+        Effects.spawnRocketExplosion(getCenter(), getSpriteAngle());
         Effects.pushEntities(getCenter(), 120f);
         SoundManager.playSound(SoundManager.explosionSound);
 

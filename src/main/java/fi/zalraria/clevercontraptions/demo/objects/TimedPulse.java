@@ -70,7 +70,7 @@ class TimedPulse extends OffsetBodySprite {
 			if (lockTime > 1.2f) {
 				Vector2 c = center.cpy().scl(
 						96f);
-				Effects.spawnBlast(c.x, c.y);
+				Effects.spawnFireworks(c.x, c.y);
 
 				owner.hasRear = false;
 			

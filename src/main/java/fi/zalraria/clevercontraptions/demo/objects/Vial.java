@@ -58,7 +58,7 @@ public class Vial extends BaseActor {
 		// A mag of exactly 0.02 triggers the burst. Removal is queued as a ResetTask2 on the
 		// physics world rather than done here.
 		if (mag >= minImpulse) {
-			Effects.spawnBurst(getCenter());
+			Effects.spawnExplosion(getCenter());
 			Effects.pushEntities(getCenter(), 120.0f);
 			GameActivity.getPhysicsWorld().b(
 					new ResetTask2(this));
