@@ -8,12 +8,12 @@ import fi.zalraria.clevercontraptions.demo.objects.ConnectedItem;
 import fi.zalraria.clevercontraptions.demo.objects.Rope;
 
 class ItemRemover implements Runnable {
-	final CreationsButton world;
+	final ClearYesButton button;
 	private final ArrayList<ConnectedItem> items;
 	private final GameItemManager manager;
 	
-	ItemRemover(CreationsButton world, ArrayList<ConnectedItem> items, GameItemManager manager){
-		this.world = world;
+	ItemRemover(ClearYesButton button, ArrayList<ConnectedItem> items, GameItemManager manager){
+		this.button = button;
 		this.items = items;
 		this.manager = manager;
 	}

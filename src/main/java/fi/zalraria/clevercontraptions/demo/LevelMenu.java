@@ -19,7 +19,7 @@ import org.anddev.andengine.b.f.b;
  * Builds the objectives overlay once. Later calls return at once until resetBuilt clears the flag.
  */
 public class LevelMenu {
-	public static c startButton;
+	public static c okButton;
 	public static c clearButton;
 	public static ArrayList sceneItems;
 	public static ArrayList backItems;
@@ -30,7 +30,7 @@ public class LevelMenu {
 	static c titleSprite;
 	
 	static boolean built=false;
-	static boolean transitionActive=false;
+	static boolean clearConfirmShown=false;
 	/**
 	 * cleanW adds the clear button. It also adds a skip button when level data exists and its
 	 * state is not 4.
@@ -48,11 +48,11 @@ public class LevelMenu {
 		sceneItems= new ArrayList(7);
 		backItems= new ArrayList(3);
 		//Construct scene
-		startButton = new ClearMenuButton(30, 391, 183, 65, GameTextures.objectiveOkButton);
+		okButton = new OkButton(30, 391, 183, 65, GameTextures.objectiveOkButton);
 		b text = new b(30+75, 391+8, GameTextures.titleFont48, "ok");
 		if(cleanW)
 		{
-			clearButton = new TransitionButton(30+183+20, 391, 183, 65, GameTextures.objectiveOkButton);
+			clearButton = new ClearButton(30+183+20, 391, 183, 65, GameTextures.objectiveOkButton);
 			b text2 = new b(30+183+70, 391+8, GameTextures.titleFont48, "clear");
 			mainInventory.a(clearButton);
 			sceneItems.add(clearButton);
@@ -60,7 +60,7 @@ public class LevelMenu {
 			Tile currentData = GameManager.getInstance().getCurrentLevelData();
 			if(currentData!=null&&currentData.state!=4)
 			{
-				skipButton = new WinButton(30+183+20+20+183, 391, 183, 65, GameTextures.objectiveOkButton);
+				skipButton = new SkipButton(30+183+20+20+183, 391, 183, 65, GameTextures.objectiveOkButton);
 				// Two skips in all. With a spare count of 1 the label reads "(1 left)". The value
 				// is not clamped, so a count above 2 shows a negative number.
 				int freebiesLeft = 2-GameManager.getInstance().getSpareCount();
@@ -86,10 +86,10 @@ public class LevelMenu {
 		else
 			titleText = new b(220f,20f,GameTextures.titleFont72,"Level "+pageNum+" - "+levelNum);
 		
-		sceneItems.add(startButton);
+		sceneItems.add(okButton);
 		sceneItems.add(text);
 		sceneItems.add(titleText);
-		mainInventory.a(startButton);	
+		mainInventory.a(okButton);	
 		ArrayList rules = LevelManager.getInstance().getExtraItems(GameManager.getInstance().getCurrentLevel());
 		for(int i=0;i<rules.size();i++)
 		{
@@ -238,11 +238,11 @@ public class LevelMenu {
 	public static void removeButtons()
 	{
 		Inventory mainInventory = Inventory.getInstance();
-		mainInventory.b(startButton);
+		mainInventory.b(okButton);
 		mainInventory.b(clearButton);
 		
 		mainInventory.b(skipButton);
-		GameActivity.engine.a(new InventoryResetTask(mainInventory));
+		GameActivity.engine.a(new MenuRemoveTask(mainInventory));
 	}
 
 	static void buildDefault() {
@@ -251,11 +251,11 @@ public class LevelMenu {
 	/**
 	 * All three sprites are attached, but only the two buttons are registered for touch.
 	 */
-	static void showTransitionSprites() {
-		transitionActive = true;
+	static void showClearConfirm() {
+		clearConfirmShown = true;
 		titleSprite = new c(120,90, GameTextures.clearMenuText);
-		rightSprite = new CreationsButton(400,200, GameTextures.clearMenuYes);
-		leftSprite = new BackButton(100,200, GameTextures.clearMenuNo);
+		rightSprite = new ClearYesButton(400,200, GameTextures.clearMenuYes);
+		leftSprite = new ClearNoButton(100,200, GameTextures.clearMenuNo);
 		titleSprite.f(0.8f);
 		rightSprite.f(0.8f);
 		leftSprite.f(0.8f);
@@ -270,9 +270,9 @@ public class LevelMenu {
 		
 	}
 	
-	static void returnToMainScene()
+	static void hideClearConfirm()
 	{
-		transitionActive = false;
-		GameActivity.engine.a(new InventoryShowTask());
+		clearConfirmShown = false;
+		GameActivity.engine.a(new ClearConfirmHideTask());
 	}
 }

@@ -68,7 +68,7 @@ public class EditingTest {
 	@Test
 	public void objectivesShowTheConditionsAndOkClosesThem() {
 		final Screen screen = level1();
-		assertNotNull(screen.find("hud layer 2 ClearMenuButton"));
+		assertNotNull(screen.find("hud layer 2 OkButton"));
 		assertNotNull(screen.find("text \"Level 1 - 1\""));
 		assertNotNull(screen.find("hud layer 2", "objective_yes.png"));
 		assertNotNull(screen.find("hud layer 2", "cannonball_icon.png"));
@@ -77,7 +77,7 @@ public class EditingTest {
 		assertNotNull(screen.find("scene layer 1 b", "text"));
 
 		screen.tap(100, 420);
-		assertNull(screen.find("ClearMenuButton"));
+		assertNull(screen.find("OkButton"));
 		assertNull(screen.find("Chevron"));
 		assertNull(screen.find("save.png"));
 		assertNotNull(screen.find("StartTouch"));
@@ -161,24 +161,24 @@ public class EditingTest {
 	public void menuKeyTogglesTheMenuWhoseClearEmptiesTheLevelAndSkipLeavesIt() {
 		final Screen screen = level1WithPlank();
 		screen.key(KeyEvent.KEYCODE_MENU);
-		assertNotNull(screen.find("TransitionButton"));
+		assertNotNull(screen.find("ClearButton"));
 		assertNotNull(screen.find("text \"(2 left)\""));
 		screen.key(KeyEvent.KEYCODE_MENU);
-		assertNull(screen.find("TransitionButton"));
+		assertNull(screen.find("ClearButton"));
 
 		screen.key(KeyEvent.KEYCODE_MENU);
-		tap(screen, "TransitionButton");
-		tap(screen, "BackButton");
-		assertNull(screen.find("CreationsButton"));
+		tap(screen, "ClearButton");
+		tap(screen, "ClearNoButton");
+		assertNull(screen.find("ClearYesButton"));
 		assertNotNull(screen.find("wood.png"));
-		tap(screen, "TransitionButton");
-		tap(screen, "CreationsButton");
+		tap(screen, "ClearButton");
+		tap(screen, "ClearYesButton");
 		assertNull(screen.find("wood.png"));
-		assertNull(screen.find("TransitionButton"));
+		assertNull(screen.find("ClearButton"));
 		assertNotNull(screen.find("hud layer 1 a", "text \"1\""));
 
 		screen.key(KeyEvent.KEYCODE_MENU);
-		tap(screen, "WinButton");
+		tap(screen, "SkipButton");
 		assertEquals(2, LevelDatabase.getInstance(screen.activity).getLevel(1).state);
 		assertNotNull(screen.find("text \"Level 1 - 2\""));
 	}
@@ -260,14 +260,14 @@ public class EditingTest {
 		screen.tap(100, 420);
 		screen.key(KeyEvent.KEYCODE_MENU);
 		assertNotNull(screen.find("text \"(0 left)\""));
-		tap(screen, "WinButton");
+		tap(screen, "SkipButton");
 		assertEquals(1, db.getLevel(1).state);
 		assertNotNull(screen.find("text \"Level 1 - 1\""));
 
 		screen.key(KeyEvent.KEYCODE_MENU);
 		db.setLevelCompleted(1, 4);
 		screen.key(KeyEvent.KEYCODE_MENU);
-		assertNotNull(screen.find("TransitionButton"));
-		assertNull(screen.find("WinButton"));
+		assertNotNull(screen.find("ClearButton"));
+		assertNull(screen.find("SkipButton"));
 	}
 }

@@ -34,7 +34,7 @@ public class RopesTest {
 	private static Screen level2() {
 		final Screen screen = RunTest.level1(new Screen());
 		screen.key(KeyEvent.KEYCODE_MENU);
-		RunTest.tap(screen, "WinButton");
+		RunTest.tap(screen, "SkipButton");
 		screen.tap(100, 420);
 		return screen;
 	}
@@ -252,7 +252,7 @@ public class RopesTest {
 		assertNotNull("a player's rope again", screen.find("RopeSprite"));
 
 		screen.key(KeyEvent.KEYCODE_MENU);
-		RunTest.tap(screen, "WinButton");
+		RunTest.tap(screen, "SkipButton");
 		assertNotNull(screen.find("text \"Level 1 - 3\""));
 		assertNotNull(screen.find("scene layer 1 Rope"));
 		assertEquals(1, joints(PulleyJoint.class).size());

@@ -134,7 +134,7 @@ public class RunTest {
 		db.setLevelCompleted(2, 4);
 		level1(screen);
 		screen.key(KeyEvent.KEYCODE_MENU);
-		tap(screen, "WinButton");
+		tap(screen, "SkipButton");
 		assertEquals(2, db.getLevel(1).state);
 		assertEquals(4, db.getLevel(2).state);
 

@@ -6,8 +6,8 @@ import org.anddev.andengine.opengl.a.b.b;
 /**
  * Button that declares the level won.
  */
-class WinButton extends c {
-    WinButton(float pX, float pY, float pWidth, float pHeight, b pTextureRegion) {
+class SkipButton extends c {
+    SkipButton(float pX, float pY, float pWidth, float pHeight, b pTextureRegion) {
         super(pX, pY, pWidth, pHeight, pTextureRegion);
     }
 

@@ -6,8 +6,8 @@ import org.anddev.andengine.opengl.a.b.b;
 /**
  * Button that toggles the transition sprites.
  */
-class TransitionButton extends c {
-    TransitionButton(float pX, float pY, float pWidth, float pHeight, b pTextureRegion) {
+class ClearButton extends c {
+    ClearButton(float pX, float pY, float pWidth, float pHeight, b pTextureRegion) {
         super(pX, pY, pWidth, pHeight, pTextureRegion);
     }
 
@@ -17,10 +17,10 @@ class TransitionButton extends c {
             // Ignored while the game is running; otherwise it alternates between showing the
             // sprites and returning.
             if (!GameActivity.isRunning()) {
-                if (LevelMenu.transitionActive) {
-                    LevelMenu.returnToMainScene();
+                if (LevelMenu.clearConfirmShown) {
+                    LevelMenu.hideClearConfirm();
                 } else {
-                    LevelMenu.showTransitionSprites();
+                    LevelMenu.showClearConfirm();
                 }
             }
 

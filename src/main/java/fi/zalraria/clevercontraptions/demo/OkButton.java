@@ -4,18 +4,18 @@ import org.anddev.andengine.b.d.c;
 import org.anddev.andengine.opengl.a.b.b;
 
 /**
- * Button that returns to the main scene.
+ * Button that removes the level menu buttons.
  */
-class BackButton extends c {
-    BackButton(float pX, float pY, b pTextureRegion) {
-        super(pX, pY, pTextureRegion);
+class OkButton extends c {
+    OkButton(float pX, float pY, float pWidth, float pHeight, b pTextureRegion) {
+        super(pX, pY, pWidth, pHeight, pTextureRegion);
     }
 
     @Override
     public boolean a(org.anddev.andengine.c.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-        // Acts only on events whose e() is 1; every event is reported as handled.
+        // Only events whose e() is 1 trigger removal.
         if (pSceneTouchEvent.e() == 1) {
-            LevelMenu.returnToMainScene();
+            LevelMenu.removeButtons();
         }
         return true;
     }

@@ -4,18 +4,18 @@ import org.anddev.andengine.b.d.c;
 import org.anddev.andengine.opengl.a.b.b;
 
 /**
- * Button that removes the level menu buttons.
+ * Button that returns to the main scene.
  */
-class ClearMenuButton extends c {
-    ClearMenuButton(float pX, float pY, float pWidth, float pHeight, b pTextureRegion) {
-        super(pX, pY, pWidth, pHeight, pTextureRegion);
+class ClearNoButton extends c {
+    ClearNoButton(float pX, float pY, b pTextureRegion) {
+        super(pX, pY, pTextureRegion);
     }
 
     @Override
     public boolean a(org.anddev.andengine.c.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-        // Only events whose e() is 1 trigger removal.
+        // Acts only on events whose e() is 1; every event is reported as handled.
         if (pSceneTouchEvent.e() == 1) {
-            LevelMenu.removeButtons();
+            LevelMenu.hideClearConfirm();
         }
         return true;
     }

@@ -4,9 +4,9 @@ import fi.zalraria.clevercontraptions.demo.ui.Inventory;
 
 /**
  * Runnable that passes the title and arrow sprites to the inventory singleton, the same calls as
- * the first half of InventoryResetTask.
+ * the first half of MenuRemoveTask.
  */
-class InventoryShowTask implements Runnable {
+class ClearConfirmHideTask implements Runnable {
     @Override
     public void run() {
         Inventory inventory = Inventory.getInstance();

@@ -7,21 +7,21 @@ import fi.zalraria.clevercontraptions.demo.ui.Inventory;
 import org.anddev.andengine.b.c.d;
 
 /**
- * Runnable that undoes what InventoryShowTask attached and also clears the start button, the scene
+ * Runnable that undoes what showClearConfirm attached and also clears the ok button, the scene
  * items and the back items.
  */
-class InventoryResetTask implements Runnable {
+class MenuRemoveTask implements Runnable {
     private final Inventory inventory;
 
-    InventoryResetTask(Inventory inventory) {
+    MenuRemoveTask(Inventory inventory) {
         this.inventory = inventory;
     }
 
     @Override
     public void run() {
-        // Clearing this first means the next TransitionButton tap calls showTransitionSprites
-        // instead of returnToMainScene.
-        LevelMenu.transitionActive = false;
+        // Clearing this first means the next ClearButton tap calls showClearConfirm
+        // instead of hideClearConfirm.
+        LevelMenu.clearConfirmShown = false;
 
         inventory.e(2).b((org.anddev.andengine.b.b_2) LevelMenu.titleSprite);
         inventory.e(2).b((org.anddev.andengine.b.b_2) LevelMenu.rightSprite);
@@ -31,7 +31,7 @@ class InventoryResetTask implements Runnable {
         inventory.b((org.anddev.andengine.b.b.a_2) LevelMenu.leftSprite);
 
 
-        inventory.e(2).b((org.anddev.andengine.b.b_2) LevelMenu.startButton);
+        inventory.e(2).b((org.anddev.andengine.b.b_2) LevelMenu.okButton);
 
 
         for (d item : (ArrayList<d>) LevelMenu.sceneItems) {

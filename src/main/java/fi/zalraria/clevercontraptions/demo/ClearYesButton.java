@@ -12,12 +12,12 @@ import org.anddev.andengine.opengl.a.b.b;
  * Button that hands the items matching isConductive() to an ItemRemover.
  * Releasing a touch activates the button.
  */
-class CreationsButton extends c
+class ClearYesButton extends c
 {
 	/**
 	 * Constructor without a cell
 	 */
-	CreationsButton(float x, float y, b ballTextureRegion) {
+	ClearYesButton(float x, float y, b ballTextureRegion) {
 		super(x, y, ballTextureRegion);
 	}
 	
