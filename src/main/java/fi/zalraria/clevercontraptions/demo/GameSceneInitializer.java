@@ -59,8 +59,8 @@ class GameSceneInitializer implements Runnable {
 
 		AboutToggleButton aboutButton = new AboutToggleButton(this, 672, 372, GameTextures.aboutButton);
 		FacebookToggleButton fLogoButton = new FacebookToggleButton(this, 590, 397, GameTextures.fLogo);
-		soundOffButton = new ActionTouchSprite(this, 0,  350, GameTextures.soundDisabled, scene);
-		soundOnButton = new ToolTouchSprite(this, 0,  350, GameTextures.soundEnabled, scene);
+		soundOffButton = new SoundOffButton(this, 0,  350, GameTextures.soundDisabled, scene);
+		soundOnButton = new SoundOnButton(this, 0,  350, GameTextures.soundEnabled, scene);
 		// must follow creation of both sound buttons; it attaches the initial one and also
 		// rewrites the saved flag
 		applySound(scene, SoundManager.silenced);	

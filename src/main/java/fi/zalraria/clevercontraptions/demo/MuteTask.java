@@ -1,18 +1,18 @@
 package fi.zalraria.clevercontraptions.demo;
 
-class DelayedSceneShow implements Runnable
+class MuteTask implements Runnable
 {
-	final ToolTouchSprite owner;
+	final SoundOnButton owner;
 	private final org.anddev.andengine.b.b.f scene;
 	
-	DelayedSceneShow(ToolTouchSprite owner, org.anddev.andengine.b.b.f scene) {
+	MuteTask(SoundOnButton owner, org.anddev.andengine.b.b.f scene) {
 		this.owner = owner;
 		this.scene = scene;
 	}
 	
 	@Override
 	public void run() {
-		// Same as DelayedSceneHide, but passes true.
+		// Same as UnmuteTask, but passes true.
 		owner.owner.applySound(scene, true);
 	}
 }

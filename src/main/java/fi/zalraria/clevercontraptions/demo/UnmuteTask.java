@@ -1,11 +1,11 @@
 package fi.zalraria.clevercontraptions.demo;
 
-class DelayedSceneHide implements Runnable
+class UnmuteTask implements Runnable
 {
-	final ActionTouchSprite owner;
+	final SoundOffButton owner;
 	private final org.anddev.andengine.b.b.f scene;
 	
-	DelayedSceneHide(ActionTouchSprite owner,
+	UnmuteTask(SoundOffButton owner,
 			org.anddev.andengine.b.b.f scene) {
 		this.owner = owner;
 		this.scene = scene;
@@ -13,7 +13,7 @@ class DelayedSceneHide implements Runnable
 	
 	@Override
 	public void run() {
-		// Same as DelayedSceneShow, but passes false.
+		// Same as MuteTask, but passes false.
 		owner.owner.applySound(scene, false);
 	}
 }

@@ -3,28 +3,28 @@ package fi.zalraria.clevercontraptions.demo;
 import org.anddev.andengine.b.d.c;
 import org.anddev.andengine.opengl.a.b.b;
 
-class ToolTouchSprite extends c {
+class SoundOnButton extends c {
 	final GameSceneInitializer owner;
-	private final org.anddev.andengine.b.b.f region;
+	private final org.anddev.andengine.b.b.f scene;
 	
-	ToolTouchSprite(GameSceneInitializer gameSceneInitializer, float pX,
+	SoundOnButton(GameSceneInitializer gameSceneInitializer, float pX,
 			float pY, b pTextureRegion, org.anddev.andengine.b.b.f scene) {
 		super(pX, pY, pTextureRegion);
 		
 		owner = gameSceneInitializer;
 		
-		region = scene;
+		this.scene = scene;
 	}
 	
 	/**
-	 * A release posts a DelayedSceneShow for the stored scene, as the other buttons act on release
+	 * A release posts a MuteTask for the stored scene, as the other buttons act on release
 	 * only. It always returns false.
 	 */
 	@Override
 	public boolean a(org.anddev.andengine.c.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 	{		
 		if (pSceneTouchEvent.e() == 1) {
-			owner.activity.a(new DelayedSceneShow(this, region));
+			owner.activity.a(new MuteTask(this, scene));
 		}
 		return false;
 	}
