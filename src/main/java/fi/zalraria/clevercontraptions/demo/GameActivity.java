@@ -674,7 +674,7 @@ public class GameActivity extends LayoutGameActivity implements
 
                 if(i != null) {
                     EditHandles.getInstance().setTarget(i);
-                    a(new MusicToggleTask(this));
+                    a(new EditingOnTask(this));
                     return true;
                 } else {
                     EditHandles.getInstance().onTimeout();

@@ -36,7 +36,7 @@ public class RopeBuilder {
 	 */
 	public static void init() {
 		menuButtons = new ArrayList(1);
-		MenuButton mb = new MenuButton(20, 20, 150, 150, GameTextures.ropeDetach);
+		RopeCancelButton mb = new RopeCancelButton(20, 20, 150, 150, GameTextures.ropeDetach);
 		menuButtons.add(mb);
 		Inventory.getInstance().e(1).a((org.anddev.andengine.b.b_2) mb);
 		Inventory.getInstance().e(1).a((org.anddev.andengine.b.b.a_2) mb);

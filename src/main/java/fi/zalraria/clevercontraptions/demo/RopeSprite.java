@@ -24,7 +24,7 @@ public class RopeSprite extends c
 		
 		// The icon is half the sprite's size, placed at its center: a 96-unit sprite at x gives a
 		// 48x48 icon at x + 48.
-		iconSprite = new OwnerButton(this, x + width / 2, y + height / 2, width / 2, height / 2, GameTextures.ropeDetach);
+		iconSprite = new RopeDetachButton(this, x + width / 2, y + height / 2, width / 2, height / 2, GameTextures.ropeDetach);
 	}
 	
 	public RopeSprite(BodyAttachment gem) {

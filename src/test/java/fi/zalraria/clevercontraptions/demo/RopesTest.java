@@ -94,7 +94,7 @@ public class RopesTest {
 		assertEquals(2, count(screen, "PlacementButton", "rope_icon.png"));
 		screen.tap(95, 95);
 		assertNull(screen.find("PlacementSprite"));
-		assertNull(screen.find("MenuButton"));
+		assertNull(screen.find("RopeCancelButton"));
 		assertNotNull(screen.find("hud layer 1 a at 752,250", "text \"1\""));
 
 		screen.drag(740, 240, 650, 420);
@@ -103,7 +103,7 @@ public class RopesTest {
 		tie(screen, 350, 166);
 		assertNotNull(screen.find("scene layer 1 Rope"));
 		assertNull(screen.find("PlacementSprite"));
-		assertNull(screen.find("MenuButton"));
+		assertNull(screen.find("RopeCancelButton"));
 		assertNotNull(screen.find("hud layer 1 a at 752,250", "text \"0\""));
 		assertEquals("[(300.0,100.0), (350.0,166.0)]", ((BodyHolder) playerRopes().get(0)).items.toString());
 		assertEquals(1, joints(RopeJoint.class).size());
@@ -192,7 +192,7 @@ public class RopesTest {
 		assertNull(screen.find("RopeSprite"));
 		screen.tap(350, 106);
 		assertNotNull(screen.find("RopeSprite at 350,106"));
-		RunTest.tap(screen, "OwnerButton");
+		RunTest.tap(screen, "RopeDetachButton");
 		assertNull(screen.find("RopeSprite"));
 		assertEquals(1, count(screen, "Rope"));
 		assertNotNull(screen.find("hud layer 1 a", "text \"1\""));

@@ -3,10 +3,10 @@ package fi.zalraria.clevercontraptions.demo;
 import org.anddev.andengine.b.d.c;
 import org.anddev.andengine.opengl.a.b.b;
 
-class OwnerButton extends c {
+class RopeDetachButton extends c {
 	final RopeSprite owner;
 
-	OwnerButton(RopeSprite owner, float x, float y, float w, float h, b texRegion) {
+	RopeDetachButton(RopeSprite owner, float x, float y, float w, float h, b texRegion) {
 		super(x, y, w, h, texRegion);
 		this.owner = owner;
 	}
@@ -15,7 +15,7 @@ class OwnerButton extends c {
 	public boolean a(org.anddev.andengine.c.a.a_2 event, float ax, float ay) {
 		if (event.e() == 1) {
 			SoundManager.playSound(SoundManager.clickSound);
-			GameActivity.instance.a(new ClearSceneTask(this));
+			GameActivity.instance.a(new RopeDetachTask(this));
 		}
 		return true;
 	}

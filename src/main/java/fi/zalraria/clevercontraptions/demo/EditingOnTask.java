@@ -5,11 +5,11 @@ import fi.zalraria.clevercontraptions.demo.ui.EditHandles;
 /**
  * Turns editing mode on
  */
-class MusicToggleTask implements Runnable {
+class EditingOnTask implements Runnable {
 
     final GameActivity activity;
 
-    MusicToggleTask(GameActivity gameActivity) {
+    EditingOnTask(GameActivity gameActivity) {
         activity = gameActivity;
     }
 

@@ -3,8 +3,8 @@ package fi.zalraria.clevercontraptions.demo;
 import org.anddev.andengine.b.d.c;
 import org.anddev.andengine.opengl.a.b.b;
 
-class MenuButton extends c {
-	MenuButton(float x, float y, float w, float h, b texRegion) {
+class RopeCancelButton extends c {
+	RopeCancelButton(float x, float y, float w, float h, b texRegion) {
 		super(x, y, w, h, texRegion);
 	}
 
@@ -12,7 +12,7 @@ class MenuButton extends c {
 	public boolean a(org.anddev.andengine.c.a.a_2 event, float ax, float ay) {
 		if (event.e() == 1) {
 			SoundManager.playSound(SoundManager.clickSound);
-			GameActivity.engine.a(new ItemResetRunnable(this));
+			GameActivity.engine.a(new RopeCancelTask(this));
 		}
 		return true;
 	}

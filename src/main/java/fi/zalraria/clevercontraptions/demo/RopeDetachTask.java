@@ -1,9 +1,9 @@
 package fi.zalraria.clevercontraptions.demo;
 
-class ClearSceneTask implements Runnable {
-	final OwnerButton holder;
-	ClearSceneTask(OwnerButton clearButton) {
-		holder = clearButton;
+class RopeDetachTask implements Runnable {
+	final RopeDetachButton holder;
+	RopeDetachTask(RopeDetachButton button) {
+		holder = button;
 	}
 	/**
 	 * Rope sprites are cleared even when there is no logic.
