@@ -19,7 +19,7 @@ public class AboutScreen
 	static d backdrop;
 	static b aboutText, soundAttributionText;
 	static Vector2 cursor;
-	public static c aboutLogo;
+	public static c closeButton;
 	
 	static boolean shown = false;
 	
@@ -35,7 +35,7 @@ public class AboutScreen
 		
 		org.anddev.andengine.b.b.f scene = GameActivity.engine.c();
 		
-		aboutLogo = new NextScreenButton(480 - 64, 176, GameTextures.closeAbout);
+		closeButton = new AboutCloseButton(480 - 64, 176, GameTextures.closeAbout);
 		Context context = GameActivity.instance.getApplicationContext();
 		
 		// "?" remains if the package lookup fails, so the text still renders.
@@ -66,14 +66,14 @@ public class AboutScreen
 		scene.i().a((org.anddev.andengine.b.b_2) backdrop);
 		scene.i().a((org.anddev.andengine.b.b_2) AboutScreen.aboutText);
 		scene.i().a((org.anddev.andengine.b.b_2) soundAttributionText);
-		scene.i().a((org.anddev.andengine.b.b_2) aboutLogo);
+		scene.i().a((org.anddev.andengine.b.b_2) closeButton);
 		
 		scene.i().a((org.anddev.andengine.b.b.a_2) soundAttributionText);
-		scene.i().a((org.anddev.andengine.b.b.a_2) aboutLogo);
+		scene.i().a((org.anddev.andengine.b.b.a_2) closeButton);
 		scene.i().a((org.anddev.andengine.b.b.a_2) backdrop);
 	}
 	
-	public static void openNextScreen() {
+	public static void hide() {
 		org.anddev.andengine.b.b.f scene = GameActivity.engine.c();
 		GameActivity.engine.a(new AboutScreenHideTask(scene));
 	}

@@ -17,9 +17,8 @@ class AboutToggleButton extends c {
     @Override
     public boolean a(org.anddev.andengine.c.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         if (pSceneTouchEvent.e() == 1) {
-            // While the about screen is shown, a tap moves to the next screen rather than hiding
-            // it.
-            if (AboutScreen.isShown()) AboutScreen.openNextScreen();
+            // While the about screen is shown, a tap hides it.
+            if (AboutScreen.isShown()) AboutScreen.hide();
             else
                 AboutScreen.show();
         }

@@ -5,11 +5,11 @@ import org.anddev.andengine.b.d.c;
 import org.anddev.andengine.b.f.b;
 
 /**
- * Static Facebook overlay with a start button and a Facebook button.
+ * Static Facebook overlay with a close button and a Facebook button.
  */
 public class FacebookOverlay {
     static d overlay;
-    static c startButton;
+    static c closeButton;
     static c facebookButton;
     static b facebookText;
     static boolean shown = false;
@@ -29,7 +29,7 @@ public class FacebookOverlay {
 
         org.anddev.andengine.b.b.f scene = GameActivity.engine.c();
 
-        startButton = new StartButton(480, 110, 50, 50, GameTextures.objectiveNot);
+        closeButton = new FacebookCloseButton(480, 110, 50, 50, GameTextures.objectiveNot);
 
         facebookButton = new FacebookButton(390, 240, GameTextures.go);
 
@@ -42,11 +42,11 @@ public class FacebookOverlay {
         // Attach order is overlay, text, then buttons.
         scene.i().a((org.anddev.andengine.b.b_2) overlay);
         scene.i().a((org.anddev.andengine.b.b_2) facebookText);
-        scene.i().a((org.anddev.andengine.b.b_2) startButton);
+        scene.i().a((org.anddev.andengine.b.b_2) closeButton);
         scene.i().a((org.anddev.andengine.b.b_2) facebookButton);
 
         // Only the two buttons are passed to the a_2 overload.
-        scene.i().a((org.anddev.andengine.b.b.a_2) startButton);
+        scene.i().a((org.anddev.andengine.b.b.a_2) closeButton);
         scene.i().a((org.anddev.andengine.b.b.a_2) facebookButton);
 
 
@@ -54,7 +54,7 @@ public class FacebookOverlay {
 
     public static void hide() {
         org.anddev.andengine.b.b.f scene = GameActivity.engine.c();
-        // Detaching is handed to the engine through EntityDetacher rather than done here.
-        GameActivity.engine.a(new EntityDetacher(scene));
+        // Detaching is handed to the engine through FacebookHideTask rather than done here.
+        GameActivity.engine.a(new FacebookHideTask(scene));
     }
 }

@@ -3,9 +3,9 @@ package fi.zalraria.clevercontraptions.demo;
 import org.anddev.andengine.b.d.c;
 import org.anddev.andengine.opengl.a.b.b;
 
-class StartButton extends c
+class FacebookCloseButton extends c
 {
-	StartButton(float x, float y, float cellWidth, float cellHeight,
+	FacebookCloseButton(float x, float y, float cellWidth, float cellHeight,
 			b ballTextureRegion) {
 		super(x, y, cellWidth, cellHeight, ballTextureRegion);
 	}
