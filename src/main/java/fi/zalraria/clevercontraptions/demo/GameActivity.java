@@ -49,7 +49,7 @@ public class GameActivity extends LayoutGameActivity implements
      */
     public static org.anddev.andengine.f.b_2 engine;
 
-    ArrowCollisionUpdater arrowUpdater;
+    IgnitionUpdater ignitionUpdater;
 
     public static boolean isRunning() {
         return running;

@@ -38,8 +38,8 @@ class GameStarter implements Runnable {
 			}
 		}
 		activity.a_3.c().e(1).d();
-		activity.arrowUpdater = new ArrowCollisionUpdater();
-		activity.a_3.a(activity.arrowUpdater);
+		activity.ignitionUpdater = new IgnitionUpdater();
+		activity.a_3.a(activity.ignitionUpdater);
 		activity.a_3.c().a(activity.levelStatus);
 		activity.a_3.c().a(activity.physicsWorld);
 		Inventory.getInstance().setToggleMode(true);

@@ -13,7 +13,7 @@ class LevelResetTask implements Runnable {
     @Override
     public void run() {
         // These three layer calls and resetScene run for every state.
-        activity.a_3.c().b(activity.arrowUpdater);
+        activity.a_3.c().b(activity.ignitionUpdater);
         activity.a_3.c().b(activity.levelStatus);
         activity.a_3.c().b(activity.physicsWorld);
         activity.resetScene();

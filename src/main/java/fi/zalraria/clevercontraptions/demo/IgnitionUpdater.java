@@ -9,21 +9,21 @@ import fi.zalraria.clevercontraptions.demo.objects.Linkable;
 import java.util.ArrayList;
 import java.util.Collection;
 
-public class ArrowCollisionUpdater implements org.anddev.andengine.f.c.a_2 {
-	ArrayList arrows = new ArrayList<ConnectedItem>(3);
-	ArrayList ropes = new ArrayList<ConnectedItem>(3);
+public class IgnitionUpdater implements org.anddev.andengine.f.c.a_2 {
+	ArrayList linkables = new ArrayList<ConnectedItem>(3);
+	ArrayList glowingItems = new ArrayList<ConnectedItem>(3);
 	
 	/**
 	 * Items are captured once here, so items added to GameItemManager later are never checked. One
 	 * item can appear in both lists.
 	 */
-	public ArrowCollisionUpdater() {	
+	public IgnitionUpdater() {	
 		for (ConnectedItem item: (Collection<ConnectedItem>)GameItemManager.getInstance().getItems()) {
 			if (item instanceof Linkable) {
-				arrows.add(item);
+				linkables.add(item);
 			}
 			if (item instanceof Glowing) {
-				ropes.add(item);
+				glowingItems.add(item);
 			}
 		}
 	}
@@ -36,12 +36,12 @@ public class ArrowCollisionUpdater implements org.anddev.andengine.f.c.a_2 {
 	 */
 	@Override
 	public void a(float pSecondsElapsed) {
-		for (ConnectedItem r: (ArrayList<ConnectedItem>)ropes) {
+		for (ConnectedItem r: (ArrayList<ConnectedItem>)glowingItems) {
 			if (r.isDestroyed()) {
 				continue;
 			}
 			for (Vector2 p: ((Glowing)r).getGlowPoints()) {
-				for (ConnectedItem ai: (ArrayList<ConnectedItem>)arrows) {
+				for (ConnectedItem ai: (ArrayList<ConnectedItem>)linkables) {
 					if (ai == r) {
 						continue;
 					}
