@@ -6,11 +6,11 @@ import org.anddev.andengine.b.d.b;
 class DustCallback implements a {
 
 	/**
-	 * Registered by Effects.spawnGlassBallShatter; defers the entity to ItemShowRunnable through engine.a.
+	 * Registered by Effects.spawnGlassBallShatter; defers the entity to GlassBallRemoveTask through engine.a.
 	 */
 	public void a(b entity) {
 		
-		GameActivity.engine.a(new ItemShowRunnable(this, entity));
+		GameActivity.engine.a(new GlassBallRemoveTask(this, entity));
 	}
 
 }

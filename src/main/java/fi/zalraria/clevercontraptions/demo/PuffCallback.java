@@ -6,11 +6,11 @@ import org.anddev.andengine.b.d.b;
 class PuffCallback implements a {
 
 	/**
-	 * Registered by Effects.spawnRocketExplosion; defers the entity to ItemAddRunnable through engine.a.
+	 * Registered by Effects.spawnRocketExplosion; defers the entity to RocketExplosionRemoveTask through engine.a.
 	 */
 	public void a(b entity) {
 		
-		GameActivity.engine.a(new ItemAddRunnable(this, entity));
+		GameActivity.engine.a(new RocketExplosionRemoveTask(this, entity));
 	}
 
 }

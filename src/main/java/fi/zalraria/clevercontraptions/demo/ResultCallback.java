@@ -6,11 +6,11 @@ import org.anddev.andengine.b.d.b;
 class ResultCallback implements a {
 
 	/**
-	 * Registered by Effects.spawnFireworks; defers the entity to ResultAttachTask through engine.a.
+	 * Registered by Effects.spawnFireworks; defers the entity to FireworksRemoveTask through engine.a.
 	 */
 	public void a(b arg0) {
 
-		GameActivity.engine.a(new ResultAttachTask(this, arg0));
+		GameActivity.engine.a(new FireworksRemoveTask(this, arg0));
 	}
 
 }

@@ -7,8 +7,8 @@ class SceneCompletionListener implements a
 {
 	@Override
 	public void a(b pScene) {
-		// Wraps the scene in an EntityAttachTask and passes it to GameActivity.engine instead of
+		// Wraps the scene in a StonewallRemoveTask and passes it to GameActivity.engine instead of
 		// acting inside this callback.
-		GameActivity.engine.a(new EntityAttachTask(this, pScene));
+		GameActivity.engine.a(new StonewallRemoveTask(this, pScene));
 	}
 }

@@ -7,8 +7,8 @@ class SceneEventListener implements a
 {
 	@Override
 	public void a(b pScene) {
-		// Wraps the scene in a SceneSwitchTask and passes it to GameActivity.engine instead of
+		// Wraps the scene in an ExplosionRemoveTask and passes it to GameActivity.engine instead of
 		// acting inside this callback.
-		GameActivity.engine.a(new SceneSwitchTask(this, pScene));
+		GameActivity.engine.a(new ExplosionRemoveTask(this, pScene));
 	}
 }

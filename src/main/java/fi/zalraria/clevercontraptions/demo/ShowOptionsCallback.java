@@ -6,6 +6,6 @@ import org.anddev.andengine.b.d.b;
 class ShowOptionsCallback implements a {
 
 	public void a(b scene) {
-		GameActivity.engine.a(new AttachRunnable(this, scene));
+		GameActivity.engine.a(new BalloonPopRemoveTask(this, scene));
 	}
 }

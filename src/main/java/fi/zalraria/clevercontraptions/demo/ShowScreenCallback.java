@@ -7,6 +7,6 @@ class ShowScreenCallback implements a {
 
 	public void a(b scene) {
 		// does not switch here; hands a runnable to the engine instead
-		GameActivity.engine.a(new SceneSwitchRunnable(this, scene));
+		GameActivity.engine.a(new GlassShatterRemoveTask(this, scene));
 	}
 }

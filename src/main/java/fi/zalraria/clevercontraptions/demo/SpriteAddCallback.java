@@ -6,10 +6,10 @@ import org.anddev.andengine.b.d.b;
 class SpriteAddCallback implements a {
 
 	/**
-	 * Registered by Effects.spawnShipInBottleBreak; defers the entity to AttachSpriteTask through engine.a.
+	 * Registered by Effects.spawnShipInBottleBreak; defers the entity to ShipInBottleRemoveTask through engine.a.
 	 */
 	public void a(b arg0) {
-		GameActivity.engine.a(new AttachSpriteTask(this, arg0));
+		GameActivity.engine.a(new ShipInBottleRemoveTask(this, arg0));
 	}
 
 }

@@ -5,12 +5,12 @@ import org.anddev.andengine.b.d.b;
 /**
  * Defers the layer call on entity until run is invoked.
  */
-class AttachRunnable implements Runnable {
+class BalloonPopRemoveTask implements Runnable {
 
 	final ShowOptionsCallback owner;
 	private final b entity;
 
-	AttachRunnable(ShowOptionsCallback showOptionsCallback, b entity) {
+	BalloonPopRemoveTask(ShowOptionsCallback showOptionsCallback, b entity) {
 		this.owner = showOptionsCallback;
 		this.entity = entity;
 	}

@@ -3,13 +3,13 @@ package fi.zalraria.clevercontraptions.demo;
 import org.anddev.andengine.b.d.b;
 
 /**
- * Runnable that attaches one entity to the engine scene's e(1).
+ * Runnable that detaches one entity from the engine scene's e(1).
  */
-class EntityAttachTask implements Runnable {
+class StonewallRemoveTask implements Runnable {
     final SceneCompletionListener listener;
     private final b entity;
 
-    EntityAttachTask(SceneCompletionListener listener, b entity) {
+    StonewallRemoveTask(SceneCompletionListener listener, b entity) {
         this.listener = listener;
         this.entity = entity;
     }

@@ -2,13 +2,13 @@ package fi.zalraria.clevercontraptions.demo;
 
 import org.anddev.andengine.b.d.b;
 
-class SceneSwitchTask implements Runnable {
-    SceneSwitchTask(SceneEventListener owner, b scene)
+class GlassShatterRemoveTask implements Runnable {
+    GlassShatterRemoveTask(ShowScreenCallback owner, b scene)
     {
         this.owner = owner;
         this.scene = scene;
     }
-    final SceneEventListener owner;
+    final ShowScreenCallback owner;
     private final b scene;
 
     @Override

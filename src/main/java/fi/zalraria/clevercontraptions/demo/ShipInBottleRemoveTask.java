@@ -2,12 +2,12 @@ package fi.zalraria.clevercontraptions.demo;
 
 import org.anddev.andengine.b.d.b;
 
-class AttachSpriteTask implements Runnable {
+class ShipInBottleRemoveTask implements Runnable {
 	
 	private final b sprite;
 	final SpriteAddCallback callback;
 
-	AttachSpriteTask(SpriteAddCallback callback, b sprite) {
+	ShipInBottleRemoveTask(SpriteAddCallback callback, b sprite) {
 		this.callback = callback;
 		this.sprite = sprite;
 	}

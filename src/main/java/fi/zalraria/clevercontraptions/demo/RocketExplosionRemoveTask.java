@@ -5,11 +5,11 @@ import org.anddev.andengine.b.d.b;
 /**
  * Runs engine.c().e(1).b with the held entity; owner is only stored.
  */
-class ItemAddRunnable implements Runnable {
+class RocketExplosionRemoveTask implements Runnable {
 	final PuffCallback owner;
 	private final b entity;
 	
-	ItemAddRunnable(PuffCallback puffCallback, b pEntity) {
+	RocketExplosionRemoveTask(PuffCallback puffCallback, b pEntity) {
 		owner = puffCallback;
 		entity = pEntity;
 	}

@@ -3,13 +3,13 @@ package fi.zalraria.clevercontraptions.demo;
 import org.anddev.andengine.b.d.b;
 
 /**
- * Runnable that attaches a result entity to the engine scene's e(1).
+ * Runnable that detaches the fireworks entity from the engine scene's e(1).
  */
-class ResultAttachTask implements Runnable {
+class FireworksRemoveTask implements Runnable {
     final ResultCallback callback;
     private final b entity;
 
-    ResultAttachTask(ResultCallback callback, b entity) {
+    FireworksRemoveTask(ResultCallback callback, b entity) {
         this.callback = callback;
         this.entity = entity;
     }

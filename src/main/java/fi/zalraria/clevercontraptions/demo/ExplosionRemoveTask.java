@@ -2,13 +2,13 @@ package fi.zalraria.clevercontraptions.demo;
 
 import org.anddev.andengine.b.d.b;
 
-class SceneSwitchRunnable implements Runnable {
-    SceneSwitchRunnable(ShowScreenCallback owner, b scene)
+class ExplosionRemoveTask implements Runnable {
+    ExplosionRemoveTask(SceneEventListener owner, b scene)
     {
         this.owner = owner;
         this.scene = scene;
     }
-    final ShowScreenCallback owner;
+    final SceneEventListener owner;
     private final b scene;
 
     @Override

@@ -2,11 +2,11 @@ package fi.zalraria.clevercontraptions.demo;
 
 import org.anddev.andengine.b.d.b;
 
-class ItemShowRunnable implements Runnable {
+class GlassBallRemoveTask implements Runnable {
 	final DustCallback owner;
 	private final b entity;
 
-	ItemShowRunnable(DustCallback dustCallback, b pEntity) {
+	GlassBallRemoveTask(DustCallback dustCallback, b pEntity) {
 		owner = dustCallback;
 
 		entity = pEntity;
