@@ -191,9 +191,9 @@ public class GameItemManager {
 	}
 	
 	/**
-	 * goupType takes the same ids as ItemFactory's typeId switch; hidden objects are excluded.
+	 * groupType takes the same ids as ItemFactory's typeId switch; hidden objects are excluded.
 	 */
-	public ArrayList<ConnectedItem> findByGroup(int goupType) {
+	public ArrayList<ConnectedItem> findByGroup(int groupType) {
 		LevelObject object;
 		ArrayList objects = new ArrayList(2);
 		
@@ -201,7 +201,7 @@ public class GameItemManager {
 		while(it.hasNext()) {
 			object = (LevelObject)it.next();
 			
-			if(object.typeId == goupType && !object.hidden) {				
+			if(object.typeId == groupType && !object.hidden) {				
 				objects.add((ConnectedItem)itemsByKey.get(object));
 			}
 		}

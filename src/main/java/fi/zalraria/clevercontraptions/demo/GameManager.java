@@ -41,8 +41,8 @@ public class GameManager {
 	/**
 	 * Stars are always saved for currentLevel.
 	 */
-	public void saveStars(int arg0) {
-		storage.setLevelCompleted(currentLevel,arg0);	
+	public void saveStars(int state) {
+		storage.setLevelCompleted(currentLevel,state);	
 	}
 	@Override
 	public Object clone() throws CloneNotSupportedException {
