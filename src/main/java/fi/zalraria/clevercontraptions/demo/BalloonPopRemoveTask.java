@@ -7,11 +7,11 @@ import org.anddev.andengine.b.d.b;
  */
 class BalloonPopRemoveTask implements Runnable {
 
-	final ShowOptionsCallback owner;
+	final BalloonPopEndListener owner;
 	private final b entity;
 
-	BalloonPopRemoveTask(ShowOptionsCallback showOptionsCallback, b entity) {
-		this.owner = showOptionsCallback;
+	BalloonPopRemoveTask(BalloonPopEndListener listener, b entity) {
+		this.owner = listener;
 		this.entity = entity;
 	}
 	@Override

@@ -20,7 +20,7 @@ public class Effects {
 		SoundManager.playSound(SoundManager.explosionSound);
 		GameActivity.engine.c().e(1).a(explosion);
 
-        explosion.a(50, false, new SceneEventListener());
+        explosion.a(50, false, new ExplosionEndListener());
 	}
 
     public static void spawnBalloonPop(float x, float y, float rotation) {
@@ -33,7 +33,7 @@ public class Effects {
         SoundManager.playSound(SoundManager.balloonPopSound);
         GameActivity.engine.c().e(1).a(explosion);
 
-        explosion.a(30, false, new ShowOptionsCallback());
+        explosion.a(30, false, new BalloonPopEndListener());
     }
 
 	public static void spawnExplosion(Vector2 position) {
@@ -68,7 +68,7 @@ public class Effects {
 		v.c(org.anddev.andengine.d.c_2.a(rotation));
 		GameActivity.engine.c().e(1).a(v);
 
-		v.a(50, false, new ShowScreenCallback());
+		v.a(50, false, new GlassShatterEndListener());
 	}
 
 	public static void spawnFireworks(float x, float y) {
@@ -111,7 +111,7 @@ public class Effects {
 		v.c(org.anddev.andengine.d.c_2.a(rotation));
 		GameActivity.engine.c().e(1).a(v);
 
-		v.a(50, false, new SceneCompletionListener());
+		v.a(50, false, new StonewallEndListener());
 	}
 
 	public static void spawnVaseBreak(Vector2 position, float rotation) {
@@ -122,7 +122,7 @@ public class Effects {
 		v.c(rotation);
 		GameActivity.engine.c().e(1).a(v);
 
-		v.a(40, false, new ScreenChangeCallback());
+		v.a(40, false, new VaseBreakEndListener());
 	}
 
 	public static void spawnShipInBottleBreak(Vector2 position, float rotation) {

@@ -3,12 +3,12 @@ package fi.zalraria.clevercontraptions.demo;
 import org.anddev.andengine.b.d.b;
 
 class ExplosionRemoveTask implements Runnable {
-    ExplosionRemoveTask(SceneEventListener owner, b scene)
+    ExplosionRemoveTask(ExplosionEndListener owner, b scene)
     {
         this.owner = owner;
         this.scene = scene;
     }
-    final SceneEventListener owner;
+    final ExplosionEndListener owner;
     private final b scene;
 
     @Override

@@ -3,12 +3,12 @@ package fi.zalraria.clevercontraptions.demo;
 import org.anddev.andengine.b.d.b;
 
 class GlassShatterRemoveTask implements Runnable {
-    GlassShatterRemoveTask(ShowScreenCallback owner, b scene)
+    GlassShatterRemoveTask(GlassShatterEndListener owner, b scene)
     {
         this.owner = owner;
         this.scene = scene;
     }
-    final ShowScreenCallback owner;
+    final GlassShatterEndListener owner;
     private final b scene;
 
     @Override

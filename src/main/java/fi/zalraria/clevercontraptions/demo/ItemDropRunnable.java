@@ -3,11 +3,11 @@ package fi.zalraria.clevercontraptions.demo;
 import org.anddev.andengine.b.d.b;
 
 class ItemDropRunnable implements Runnable {
-	final ScreenChangeCallback owner;
+	final VaseBreakEndListener owner;
 	private final b entity;
 	
-	ItemDropRunnable(ScreenChangeCallback levelMenuButton, b pEntity) {
-		owner = levelMenuButton;
+	ItemDropRunnable(VaseBreakEndListener listener, b pEntity) {
+		owner = listener;
 		
 		entity = pEntity;
 	}

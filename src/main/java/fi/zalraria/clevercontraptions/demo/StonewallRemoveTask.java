@@ -6,10 +6,10 @@ import org.anddev.andengine.b.d.b;
  * Runnable that detaches one entity from the engine scene's e(1).
  */
 class StonewallRemoveTask implements Runnable {
-    final SceneCompletionListener listener;
+    final StonewallEndListener listener;
     private final b entity;
 
-    StonewallRemoveTask(SceneCompletionListener listener, b entity) {
+    StonewallRemoveTask(StonewallEndListener listener, b entity) {
         this.listener = listener;
         this.entity = entity;
     }

@@ -3,7 +3,7 @@ package fi.zalraria.clevercontraptions.demo;
 import org.anddev.andengine.b.d.a;
 import org.anddev.andengine.b.d.b;
 
-class ShowScreenCallback implements a {
+class GlassShatterEndListener implements a {
 
 	public void a(b scene) {
 		// does not switch here; hands a runnable to the engine instead

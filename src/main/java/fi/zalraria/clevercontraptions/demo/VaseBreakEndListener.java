@@ -3,7 +3,7 @@ package fi.zalraria.clevercontraptions.demo;
 import org.anddev.andengine.b.d.a;
 import org.anddev.andengine.b.d.b;
 
-class ScreenChangeCallback implements a {
+class VaseBreakEndListener implements a {
 
 	/**
 	 * Registered by Effects.spawnVaseBreak; defers the entity to ItemDropRunnable through engine.a.

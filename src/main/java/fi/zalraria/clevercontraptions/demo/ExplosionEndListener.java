@@ -3,7 +3,7 @@ package fi.zalraria.clevercontraptions.demo;
 import org.anddev.andengine.b.d.a;
 import org.anddev.andengine.b.d.b;
 
-class SceneEventListener implements a
+class ExplosionEndListener implements a
 {
 	@Override
 	public void a(b pScene) {

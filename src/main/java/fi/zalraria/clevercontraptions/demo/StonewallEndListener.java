@@ -3,7 +3,7 @@ package fi.zalraria.clevercontraptions.demo;
 import org.anddev.andengine.b.d.a;
 import org.anddev.andengine.b.d.b;
 
-class SceneCompletionListener implements a
+class StonewallEndListener implements a
 {
 	@Override
 	public void a(b pScene) {
