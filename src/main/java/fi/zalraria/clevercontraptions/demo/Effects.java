@@ -101,7 +101,7 @@ public class Effects {
 		v.c(org.anddev.andengine.d.c_2.a(rotation));
 		GameActivity.engine.c().e(1).a(v);
 
-		v.a(100, false, new EntityAddCallback());
+		v.a(100, false, new BrickWallEndListener());
 	}
 
 	public static void spawnStonewallCrumble(Vector2 position, float rotation) {
@@ -133,7 +133,7 @@ public class Effects {
 		v.c(rotation);
 		GameActivity.engine.c().e(1).a(v);
 
-		v.a(50, false, new SpriteAddCallback());
+		v.a(50, false, new ShipInBottleEndListener());
 	}
 
 	public static void spawnGlassBallShatter(Vector2 position, float rotation) {

@@ -5,9 +5,9 @@ import org.anddev.andengine.b.d.b;
 class ShipInBottleRemoveTask implements Runnable {
 	
 	private final b sprite;
-	final SpriteAddCallback callback;
+	final ShipInBottleEndListener callback;
 
-	ShipInBottleRemoveTask(SpriteAddCallback callback, b sprite) {
+	ShipInBottleRemoveTask(ShipInBottleEndListener callback, b sprite) {
 		this.callback = callback;
 		this.sprite = sprite;
 	}

@@ -5,9 +5,9 @@ import org.anddev.andengine.b.d.b;
 class SpriteRemoveTask implements Runnable {
 	
 	private final b sprite;
-	final EntityAddCallback callback;
+	final BrickWallEndListener callback;
 
-	SpriteRemoveTask(EntityAddCallback callback, b sprite) {
+	SpriteRemoveTask(BrickWallEndListener callback, b sprite) {
 		this.callback = callback;
 		this.sprite = sprite;
 	}

@@ -6,11 +6,11 @@ import org.anddev.andengine.b.d.b;
 class VaseBreakEndListener implements a {
 
 	/**
-	 * Registered by Effects.spawnVaseBreak; defers the entity to ItemDropRunnable through engine.a.
+	 * Registered by Effects.spawnVaseBreak; defers the entity to VaseBreakRemoveTask through engine.a.
 	 */
 	public void a(b entity) {
 		
-		GameActivity.engine.a(new ItemDropRunnable(this, entity));
+		GameActivity.engine.a(new VaseBreakRemoveTask(this, entity));
 	}
 
 }

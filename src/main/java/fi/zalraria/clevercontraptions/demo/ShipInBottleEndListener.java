@@ -3,7 +3,7 @@ package fi.zalraria.clevercontraptions.demo;
 import org.anddev.andengine.b.d.a;
 import org.anddev.andengine.b.d.b;
 
-class SpriteAddCallback implements a {
+class ShipInBottleEndListener implements a {
 
 	/**
 	 * Registered by Effects.spawnShipInBottleBreak; defers the entity to ShipInBottleRemoveTask through engine.a.

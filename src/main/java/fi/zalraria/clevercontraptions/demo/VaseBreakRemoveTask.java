@@ -2,11 +2,11 @@ package fi.zalraria.clevercontraptions.demo;
 
 import org.anddev.andengine.b.d.b;
 
-class ItemDropRunnable implements Runnable {
+class VaseBreakRemoveTask implements Runnable {
 	final VaseBreakEndListener owner;
 	private final b entity;
 	
-	ItemDropRunnable(VaseBreakEndListener listener, b pEntity) {
+	VaseBreakRemoveTask(VaseBreakEndListener listener, b pEntity) {
 		owner = listener;
 		
 		entity = pEntity;

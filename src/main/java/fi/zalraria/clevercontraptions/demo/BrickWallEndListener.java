@@ -3,7 +3,7 @@ package fi.zalraria.clevercontraptions.demo;
 import org.anddev.andengine.b.d.a;
 import org.anddev.andengine.b.d.b;
 
-class EntityAddCallback implements a {
+class BrickWallEndListener implements a {
 
 	/**
 	 * Registered by Effects.spawnBrickWallBreak; defers the entity to SpriteRemoveTask through engine.a.
