@@ -99,7 +99,7 @@ public class RopesTest {
 
 		screen.drag(740, 240, 650, 420);
 		tie(screen, 300, 100);
-		assertNull("one end makes no rope", screen.find("Rope"));
+		assertNull("one end makes no rope", screen.find("scene layer 1 Rope"));
 		tie(screen, 350, 166);
 		assertNotNull(screen.find("scene layer 1 Rope"));
 		assertNull(screen.find("PlacementSprite"));
@@ -126,9 +126,9 @@ public class RopesTest {
 		assertFalse("the same piece twice", RopeBuilder.tryAddRopePoint(new Vector2(206.75f, 332)));
 		tie(screen, 208, 68);
 		tie(screen, 408, 68);
-		assertEquals(1, count(screen, "Rope"));
+		assertEquals(1, count(screen, "scene layer 1 Rope"));
 		tie(screen, 408, 216);
-		assertEquals(2, count(screen, "Rope"));
+		assertEquals(2, count(screen, "scene layer 1 Rope"));
 		assertEquals(4, ((BodyHolder) playerRopes().get(0)).items.size());
 		assertEquals(1, joints(PulleyJoint.class).size());
 	}
@@ -164,7 +164,7 @@ public class RopesTest {
 		assertTrue("through the portal", RunTest.centre(2).y < 0);
 		assertEquals(1, SoundManager.snapSound.getPlayCount());
 		assertTrue(joints(RopeJoint.class).isEmpty());
-		assertEquals(1, count(screen, "Rope"));
+		assertEquals(1, count(screen, "scene layer 1 Rope"));
 	}
 
 	@Test
@@ -194,7 +194,7 @@ public class RopesTest {
 		assertNotNull(screen.find("RopeSprite at 350,106"));
 		RunTest.tap(screen, "RopeDetachButton");
 		assertNull(screen.find("RopeSprite"));
-		assertEquals(1, count(screen, "Rope"));
+		assertEquals(1, count(screen, "scene layer 1 Rope"));
 		assertNotNull(screen.find("hud layer 1 a", "text \"1\""));
 		assertTrue(playerRopes().isEmpty());
 		assertEquals(1, joints(RopeJoint.class).size());
@@ -215,7 +215,7 @@ public class RopesTest {
 		assertEquals(end.dst(306, 100) / 96, joints(RopeJoint.class).get(0).getMaxLength(), 0.01f);
 
 		RunTest.tap(screen, "ReleaseTouch");
-		assertNull(screen.find("Rope"));
+		assertNull(screen.find("scene layer 1 Rope"));
 		assertTrue(playerRopes().isEmpty());
 		assertNotNull(screen.find("hud layer 1 a at 752,250", "text \"1\""));
 
@@ -224,7 +224,7 @@ public class RopesTest {
 		tie(screen, 368, 339);
 		screen.tap(314, 339);
 		RunTest.tap(screen, "RemoveTouch");
-		assertNull(screen.find("Rope"));
+		assertNull(screen.find("scene layer 1 Rope"));
 		assertTrue(playerRopes().isEmpty());
 		assertEquals(2, count(screen, "hud layer 1 a", "text \"1\""));
 	}
