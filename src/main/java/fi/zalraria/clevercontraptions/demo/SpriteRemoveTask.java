@@ -5,15 +5,15 @@ import org.anddev.andengine.b.d.b;
 class SpriteRemoveTask implements Runnable {
 	
 	private final b sprite;
-	final EntityAddCallback callback;
+	final BrickWallEndListener callback;
 
-	SpriteRemoveTask(EntityAddCallback callback, b sprite) {
+	SpriteRemoveTask(BrickWallEndListener callback, b sprite) {
 		this.callback = callback;
 		this.sprite = sprite;
 	}
 	
 	/**
-	 * Passes the sprite to b on e(1), the same index Effects.spawnSpark used.
+	 * Passes the sprite to b on e(1), the same index Effects.spawnBrickWallBreak used.
 	 */
 	@Override
 	public void run() {

@@ -106,7 +106,7 @@ public class Balloon extends SingleSpriteItem implements Multipart
     
     public void pop()
     {
-        Effects.spawnArrow(this.getCenter(), this.sprite.n());
+        Effects.spawnBalloonPop(this.getCenter(), this.sprite.n());
         destroy();
     }
 

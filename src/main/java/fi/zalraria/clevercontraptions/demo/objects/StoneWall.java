@@ -39,7 +39,7 @@ public class StoneWall extends BaseActor {
 	}
 
 	final void crumble() {
-		Effects.spawnPuff(getCenter(), getAngle());
+		Effects.spawnStonewallCrumble(getCenter(), getAngle());
 		this.destroy();
 	}
 

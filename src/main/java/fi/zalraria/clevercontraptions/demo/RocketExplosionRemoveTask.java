@@ -1,0 +1,22 @@
+package fi.zalraria.clevercontraptions.demo;
+
+import org.anddev.andengine.b.d.b;
+
+/**
+ * Runs engine.c().e(1).b with the held entity; owner is only stored.
+ */
+class RocketExplosionRemoveTask implements Runnable {
+	final PuffCallback owner;
+	private final b entity;
+	
+	RocketExplosionRemoveTask(PuffCallback puffCallback, b pEntity) {
+		owner = puffCallback;
+		entity = pEntity;
+	}
+
+	@Override
+	public void run()
+	{
+		GameActivity.engine.c().e(1).b((org.anddev.andengine.b.b_2) entity);
+	}
+}

@@ -1,0 +1,21 @@
+package fi.zalraria.clevercontraptions.demo;
+
+import org.anddev.andengine.b.d.b;
+
+/**
+ * Runnable that detaches one entity from the engine scene's e(1).
+ */
+class StonewallRemoveTask implements Runnable {
+    final StonewallEndListener listener;
+    private final b entity;
+
+    StonewallRemoveTask(StonewallEndListener listener, b entity) {
+        this.listener = listener;
+        this.entity = entity;
+    }
+
+    @Override
+    public void run() {
+        GameActivity.engine.c().e(1).b((org.anddev.andengine.b.b_2) entity);
+    }
+}
