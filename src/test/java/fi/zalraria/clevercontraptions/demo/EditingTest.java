@@ -114,17 +114,17 @@ public class EditingTest {
 		tap(screen, "cannonball.png");
 		assertNull("a level item is not the player's", screen.find("RemoveTouch"));
 		screen.tap(370, 294);
-		for (String handle : new String[] { "DragTouch", "RotateTouch", "ReleaseTouch", "PressTouch", "RemoveTouch" }) {
+		for (String handle : new String[] { "DragTouch", "RotateTouch", "ShortenTouch", "LengthenTouch", "RemoveTouch" }) {
 			assertNotNull(handle, screen.find(handle));
 		}
-		assertNull(screen.find("UseTouch"));
+		assertNull(screen.find("FlipTouch"));
 		assertNull(screen.find("TriggerTouch"));
 
-		tap(screen, "ReleaseTouch");
+		tap(screen, "ShortenTouch");
 		assertEquals(7, placed().length);
 		assertNotNull(screen.find("wood.png", "314,286 size 112x16"));
-		tap(screen, "PressTouch");
-		tap(screen, "PressTouch");
+		tap(screen, "LengthenTouch");
+		tap(screen, "LengthenTouch");
 		assertEquals("8 is the longest plank", 8, placed().length);
 
 		final float[] knob = centre(screen, "RotateTouch");
@@ -186,7 +186,7 @@ public class EditingTest {
 	@Test
 	public void backSavesThePlacedPiecesAndReopeningRestoresThem() {
 		final Screen screen = level1WithPlank();
-		tap(screen, "ReleaseTouch");
+		tap(screen, "ShortenTouch");
 		screen.key(KeyEvent.KEYCODE_BACK);
 		assertNotNull(screen.find("LevelButton"));
 		screen.waitFor(0.3f);
@@ -204,13 +204,13 @@ public class EditingTest {
 		put(screen, 21, 550, 100, -1);
 		screen.tap(164, 308);
 		assertNotNull(screen.find("RotateTouch"));
-		assertNull(screen.find("PressTouch"));
+		assertNull(screen.find("LengthenTouch"));
 		assertNull(screen.find("TriggerTouch"));
-		tap(screen, "UseTouch");
+		tap(screen, "FlipTouch");
 		assertTrue(belt.flipped);
 
 		screen.tap(412, 316);
-		assertNull(screen.find("UseTouch"));
+		assertNull(screen.find("FlipTouch"));
 		tap(screen, "TriggerTouch");
 		assertTrue(candle.toggled);
 		assertNotNull(screen.find("scene layer 1", "flame.png"));
@@ -238,12 +238,12 @@ public class EditingTest {
 		final LevelObject bar = put(screen, 38, 50, 300, 38);
 		final LevelObject plank = put(screen, 3, 300, 100, 2);
 		screen.tap(354, 308);
-		tap(screen, "PressTouch");
+		tap(screen, "LengthenTouch");
 		assertEquals("the iron bar grows by 2", 40, bar.length);
-		tap(screen, "PressTouch");
+		tap(screen, "LengthenTouch");
 		assertEquals(40, bar.length);
 		screen.tap(316, 108);
-		tap(screen, "ReleaseTouch");
+		tap(screen, "ShortenTouch");
 		assertEquals(2, plank.length);
 		assertNotNull(screen.find("wood.png", "size 32x16"));
 	}

@@ -214,7 +214,7 @@ public class RopesTest {
 		assertEquals(339, end.y, 1);
 		assertEquals(end.dst(306, 100) / 96, joints(RopeJoint.class).get(0).getMaxLength(), 0.01f);
 
-		RunTest.tap(screen, "ReleaseTouch");
+		RunTest.tap(screen, "ShortenTouch");
 		assertNull(screen.find("Rope"));
 		assertTrue(playerRopes().isEmpty());
 		assertNotNull(screen.find("hud layer 1 a at 752,250", "text \"1\""));

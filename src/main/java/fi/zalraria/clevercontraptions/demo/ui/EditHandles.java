@@ -59,13 +59,13 @@ public class EditHandles implements org.anddev.andengine.b.b.d {
 		this.scene = scene;
 		this.layer = layer;
 
-		handleBottomLeft = new Knob(scene, layer, new ReleaseTouch(this,
+		handleBottomLeft = new Knob(scene, layer, new ShortenTouch(this,
 				0, 0, 80, 80, GameTextures.handleShorten));
 
-		handleLeft = new Knob(scene, layer, new PressTouch(this,
+		handleLeft = new Knob(scene, layer, new LengthenTouch(this,
 				0, 0, 80, 80, GameTextures.handleLengthen));
 
-		handleBottomRight = new Knob(scene, layer, new UseTouch(this,
+		handleBottomRight = new Knob(scene, layer, new FlipTouch(this,
 				0, 0, 80, 80, GameTextures.handleFlip));
 
 		handleTopLeft = new Knob(scene, layer, new RotateTouch(this,

@@ -6,12 +6,12 @@ import fi.zalraria.clevercontraptions.demo.objects.Lifecycle;
 import org.anddev.andengine.c.a.a_2;
 
 /**
- * Counterpart of PressTouch that calls deactivate on a Lifecycle target when the touch ends.
+ * Handle that calls activate on a Lifecycle target when the touch ends.
  */
-class ReleaseTouch extends TextureSprite {
-	
+class LengthenTouch extends TextureSprite {
+
 	final EditHandles owner;
-	ReleaseTouch(EditHandles owner, float pX, float pY, float pWidth, float pHeight, org.anddev.andengine.opengl.a.b.b area) {
+	LengthenTouch(EditHandles owner, float pX, float pY, float pWidth, float pHeight, org.anddev.andengine.opengl.a.b.b area) {
 		super(pX, pY, pWidth, pHeight, area);
 		this.owner = owner;
 	}
@@ -26,12 +26,13 @@ class ReleaseTouch extends TextureSprite {
 			if (owner.target != null) {
 				if (owner.target instanceof Lifecycle) {
 					Lifecycle deprecated = (Lifecycle) owner.target;
-					// Set before deactivate, as PressTouch does before activate.
+					// Set before activate is called, so it is already true for anything activate
+					// causes.
 					owner.keepRotation = true;
-					deprecated.deactivate();
+					deprecated.activate();
 				}
 			}
-			// The timer restarts on every release; every touch is consumed.
+			// The timer restarts on every release, even with no target; every touch is consumed.
 			owner.restartTimer();
 		}
 		return true;

@@ -8,10 +8,10 @@ import org.anddev.andengine.c.a.a_2;
 /**
  * Handle that flips a Flippable target when the touch ends.
  */
-class UseTouch extends TextureSprite {
+class FlipTouch extends TextureSprite {
 	
 	final EditHandles owner;
-	UseTouch(EditHandles owner, float pX, float pY, float pWidth, float pHeight, org.anddev.andengine.opengl.a.b.b area) {
+	FlipTouch(EditHandles owner, float pX, float pY, float pWidth, float pHeight, org.anddev.andengine.opengl.a.b.b area) {
 		super(pX, pY, pWidth, pHeight, area);
 		this.owner = owner;
 	}

@@ -6,12 +6,12 @@ import fi.zalraria.clevercontraptions.demo.objects.Lifecycle;
 import org.anddev.andengine.c.a.a_2;
 
 /**
- * Handle that calls activate on a Lifecycle target when the touch ends.
+ * Counterpart of LengthenTouch that calls deactivate on a Lifecycle target when the touch ends.
  */
-class PressTouch extends TextureSprite {
-
+class ShortenTouch extends TextureSprite {
+	
 	final EditHandles owner;
-	PressTouch(EditHandles owner, float pX, float pY, float pWidth, float pHeight, org.anddev.andengine.opengl.a.b.b area) {
+	ShortenTouch(EditHandles owner, float pX, float pY, float pWidth, float pHeight, org.anddev.andengine.opengl.a.b.b area) {
 		super(pX, pY, pWidth, pHeight, area);
 		this.owner = owner;
 	}
@@ -26,13 +26,12 @@ class PressTouch extends TextureSprite {
 			if (owner.target != null) {
 				if (owner.target instanceof Lifecycle) {
 					Lifecycle deprecated = (Lifecycle) owner.target;
-					// Set before activate is called, so it is already true for anything activate
-					// causes.
+					// Set before deactivate, as LengthenTouch does before activate.
 					owner.keepRotation = true;
-					deprecated.activate();
+					deprecated.deactivate();
 				}
 			}
-			// The timer restarts on every release, even with no target; every touch is consumed.
+			// The timer restarts on every release; every touch is consumed.
 			owner.restartTimer();
 		}
 		return true;
