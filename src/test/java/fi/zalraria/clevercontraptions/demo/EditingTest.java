@@ -104,7 +104,7 @@ public class EditingTest {
 			}
 		});
 		screen.waitFor(0.1f);
-		assertEquals(1, screen.show().stream().filter(l -> l.contains("SpinTouch")).count());
+		assertEquals(1, screen.show().stream().filter(l -> l.contains("SelectTouch")).count());
 		assertEquals(1, screen.show().stream().filter(l -> l.contains("number_bg.png")).count());
 	}
 

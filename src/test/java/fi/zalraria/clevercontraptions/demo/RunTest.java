@@ -64,7 +64,7 @@ public class RunTest {
 		final Vector2 ball = centre(1);
 		play(screen);
 		assertNotNull(screen.activity.adLayout.getParent());
-		assertNotNull(screen.find("MenuTouch", "stop.png"));
+		assertNotNull(screen.find("StopTouch", "stop.png"));
 		run(screen, 4.5f);
 		assertTrue(centre(1).dst(centre(5)) < 30);
 

@@ -65,7 +65,7 @@ public class Inventory extends org.anddev.andengine.f.b.a.a
 
 		// Both toggles share the 96x96 slot at 704,0. Only primaryToggle is attached at first;
 		// setToggleMode swaps them.
-		secondaryToggle = new MenuTouch(this, 704, 0, 96, 96, GameTextures.hudStop);
+		secondaryToggle = new StopTouch(this, 704, 0, 96, 96, GameTextures.hudStop);
 		e(2).a((org.anddev.andengine.b.b_2) primaryToggle);
 		a((org.anddev.andengine.b.b.a_2) primaryToggle);
 
@@ -241,7 +241,7 @@ public class Inventory extends org.anddev.andengine.f.b.a.a
 
 		float position = 130 + (80 * keys.indexOf(stack.itemId));
 
-		ItemIcon icon = new SpinTouch(this, 704 + 8, position, 48 + 16,
+		ItemIcon icon = new SelectTouch(this, 704 + 8, position, 48 + 16,
 				48 + 16, texture, stack);
 
 		icon.a(false);

@@ -5,10 +5,10 @@ import org.anddev.andengine.c.a.a_2;
 /**
  * Inventory icon that selects its item on down and refreshes the icons on up.
  */
-class SpinTouch extends ItemIcon { 
+class SelectTouch extends ItemIcon { 
 	
 	final Inventory owner;
-	SpinTouch(Inventory owner, float pX, float pY, float pWidth, float pHeight, org.anddev.andengine.opengl.a.b.b texture,
+	SelectTouch(Inventory owner, float pX, float pY, float pWidth, float pHeight, org.anddev.andengine.opengl.a.b.b texture,
 			ItemStack item) {
 		super(pX, pY, pWidth, pHeight, texture, item);
 		this.owner = owner;

@@ -7,10 +7,10 @@ import org.anddev.andengine.c.a.a_2;
 /**
  * Button that calls resumeGame when the touch ends; every touch is consumed.
  */
-class MenuTouch extends org.anddev.andengine.b.d.c { 
+class StopTouch extends org.anddev.andengine.b.d.c { 
 	
 	final Inventory owner;
-	MenuTouch(Inventory owner, float pX, float pY, float pWidth, float pHeight, org.anddev.andengine.opengl.a.b.b texture) {
+	StopTouch(Inventory owner, float pX, float pY, float pWidth, float pHeight, org.anddev.andengine.opengl.a.b.b texture) {
 		super(pX, pY, pWidth, pHeight, texture);
 		this.owner = owner;
 	}
