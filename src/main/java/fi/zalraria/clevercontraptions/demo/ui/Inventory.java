@@ -252,7 +252,7 @@ public class Inventory extends org.anddev.andengine.f.b.a.a
 	}
 
 	/**
-	 * transitioning blocks a second flash while one is showing. PanelHideTask removes the sprite
+	 * transitioning blocks a second flash while one is showing. FlashRemoveTask removes the sprite
 	 * and clears it.
 	 */
 	public void showTooltip() {
@@ -262,7 +262,7 @@ public class Inventory extends org.anddev.andengine.f.b.a.a
 			org.anddev.andengine.b.d.b panelSprite = new org.anddev.andengine.b.d.b(704, 0,
 					GameTextures.stopFlashAnim);
 			e(2).a((org.anddev.andengine.b.b_2) panelSprite);
-			panelSprite.a(150, false, new SceneListener(this, panelSprite));
+			panelSprite.a(150, false, new FlashEndListener(this, panelSprite));
 		}
 
 	}

@@ -3,14 +3,14 @@ package fi.zalraria.clevercontraptions.demo.ui;
 import fi.zalraria.clevercontraptions.demo.GameActivity;
 
 /**
- * Queues a PanelHideTask for the sprite stored at construction and ignores the source passed in.
+ * Queues a FlashRemoveTask for the sprite stored at construction and ignores the source passed in.
  */
-class SceneListener implements org.anddev.andengine.b.d.a {
+class FlashEndListener implements org.anddev.andengine.b.d.a {
 
 	final Inventory owner;
 	private final org.anddev.andengine.b.d.b sprite;
 
-	SceneListener(Inventory owner, org.anddev.andengine.b.d.b sprite) {
+	FlashEndListener(Inventory owner, org.anddev.andengine.b.d.b sprite) {
 		this.owner = owner;
 		this.sprite = sprite;
 	}
@@ -18,6 +18,6 @@ class SceneListener implements org.anddev.andengine.b.d.a {
 	@Override
 	public void a(org.anddev.andengine.b.d.b source) {
 		GameActivity.instance
-				.a(new PanelHideTask(this, sprite));
+				.a(new FlashRemoveTask(this, sprite));
 	}
 }

@@ -2,13 +2,13 @@ package fi.zalraria.clevercontraptions.demo.ui;
 
 import org.anddev.andengine.b.b_2;
 
-class PanelHideTask
+class FlashRemoveTask
 		implements Runnable {
-	final SceneListener	owner;
+	final FlashEndListener	owner;
 	private final org.anddev.andengine.b.d.b	sprite;
 
-	PanelHideTask(SceneListener sceneListener, org.anddev.andengine.b.d.b sprite) {
-		owner = sceneListener;
+	FlashRemoveTask(FlashEndListener listener, org.anddev.andengine.b.d.b sprite) {
+		owner = listener;
 		this.sprite = sprite;
 	}
 
