@@ -5,7 +5,7 @@ import fi.zalraria.clevercontraptions.demo.GameTextures;
 import org.anddev.andengine.b.b_2;
 
 public class ItemIcon extends org.anddev.andengine.b.d.c
-		implements Selectable {
+		implements CountListener {
 	public ItemStack item;
 	private org.anddev.andengine.b.f.a label;
 	private org.anddev.andengine.b.d.c badge;
@@ -37,7 +37,7 @@ public class ItemIcon extends org.anddev.andengine.b.d.c
 	}
 
 	@Override
-	public void onSelected(int count) {
+	public void onCountChanged(int count) {
 		String num = "" + count;
 		if (count > 1000)
 			num = ":)";

@@ -25,13 +25,13 @@ public class ItemStack {
 	 */
 	public void setCount(int count) {
 		this.count = count;
-		for (Iterator i = listeners.iterator(); i.hasNext(); ((Selectable) i.next())
-				.onSelected(this.count))
+		for (Iterator i = listeners.iterator(); i.hasNext(); ((CountListener) i.next())
+				.onCountChanged(this.count))
 			;
 	}
 
-	public void addListener(Selectable selectable) {
-		listeners.add(selectable);
+	public void addListener(CountListener listener) {
+		listeners.add(listener);
 	}
 
 	public void decrement() {
