@@ -3,7 +3,7 @@ package fi.zalraria.clevercontraptions.demo;
 import fi.zalraria.clevercontraptions.demo.conditions.AreaFreeCondition;
 import fi.zalraria.clevercontraptions.demo.conditions.AreaHitCondition;
 import fi.zalraria.clevercontraptions.demo.conditions.Condition;
-import fi.zalraria.clevercontraptions.demo.conditions.FallbackRule;
+import fi.zalraria.clevercontraptions.demo.conditions.HudTutorialRule;
 import fi.zalraria.clevercontraptions.demo.conditions.LabeledPoint;
 import fi.zalraria.clevercontraptions.demo.conditions.Rule;
 import fi.zalraria.clevercontraptions.demo.ui.Inventory;
@@ -162,9 +162,9 @@ public class LevelMenu {
 					poly.a(1, 0, 0);
 					arrowH.a(1, 0, 0);
 				}
-				// FallbackRule graphics join the overlay list. All other rules go to backItems,
+				// HudTutorialRule graphics join the overlay list. All other rules go to backItems,
 				// which are attached through the engine instead of the inventory.
-				if(rules.get(i) instanceof FallbackRule)
+				if(rules.get(i) instanceof HudTutorialRule)
 				{
 					sceneItems.add(poly);
 					sceneItems.add(arrowH);
@@ -183,14 +183,14 @@ public class LevelMenu {
 				{
 					case 1:
 						ikkuna = new c(ic.position.x,ic.position.y,64,64, GameTextures.destroy);
-						if(rules.get(i) instanceof FallbackRule)
+						if(rules.get(i) instanceof HudTutorialRule)
 							sceneItems.add(ikkuna);
 						else
 							backItems.add(ikkuna);
 						break;
 					case 0:
 						ikkuna = new c(ic.position.x,ic.position.y,64,64, GameTextures.save);
-						if(rules.get(i) instanceof FallbackRule)
+						if(rules.get(i) instanceof HudTutorialRule)
 							sceneItems.add(ikkuna);
 						else
 							backItems.add(ikkuna);
@@ -202,7 +202,7 @@ public class LevelMenu {
 			for(LabeledPoint lp:(ArrayList<LabeledPoint>)((Condition)rules.get(i)).getLabels())
 			{
 				b labelText = new b(lp.position.x,lp.position.y, GameTextures.smallFont,lp.label);
-				if(rules.get(i) instanceof FallbackRule)
+				if(rules.get(i) instanceof HudTutorialRule)
 					sceneItems.add(labelText);
 				else
 					backItems.add(labelText);

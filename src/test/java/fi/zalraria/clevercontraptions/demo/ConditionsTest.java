@@ -11,9 +11,9 @@ import fi.zalraria.clevercontraptions.demo.conditions.AreaFreeCondition;
 import fi.zalraria.clevercontraptions.demo.conditions.AreaHitCondition;
 import fi.zalraria.clevercontraptions.demo.conditions.Bounds;
 import fi.zalraria.clevercontraptions.demo.conditions.Condition;
-import fi.zalraria.clevercontraptions.demo.conditions.DefaultRule;
+import fi.zalraria.clevercontraptions.demo.conditions.SceneTutorialRule;
 import fi.zalraria.clevercontraptions.demo.conditions.DestroyCondition;
-import fi.zalraria.clevercontraptions.demo.conditions.FallbackRule;
+import fi.zalraria.clevercontraptions.demo.conditions.HudTutorialRule;
 import fi.zalraria.clevercontraptions.demo.conditions.ItemInsideCondition;
 import fi.zalraria.clevercontraptions.demo.conditions.ItemNotInsideCondition;
 import fi.zalraria.clevercontraptions.demo.conditions.NotDestroyCondition;
@@ -76,8 +76,8 @@ public class ConditionsTest {
 		ball.destroy();
 		assertTrue(destroy.isSatisfied());
 		assertFalse(keep.isSatisfied());
-		assertTrue(new DefaultRule().isSatisfied());
-		assertTrue(new FallbackRule().isSatisfied());
+		assertTrue(new SceneTutorialRule().isSatisfied());
+		assertTrue(new HudTutorialRule().isSatisfied());
 	}
 
 	@Test

@@ -73,7 +73,7 @@ public class LevelDataTest {
 		assertEquals(41, types.size());
 		assertEquals(Integer.valueOf(0), types.first());
 		assertEquals(Integer.valueOf(40), types.last());
-		assertEquals("[AreaFreeCondition, AreaHitCondition, DefaultRule, DestroyCondition, FallbackRule, ItemInsideCondition, ItemNotInsideCondition, NotDestroyCondition]", conditions.toString());
+		assertEquals("[AreaFreeCondition, AreaHitCondition, DestroyCondition, HudTutorialRule, ItemInsideCondition, ItemNotInsideCondition, NotDestroyCondition, SceneTutorialRule]", conditions.toString());
 		assertTrue(ropes > 0);
 		LevelLoader.load(screen.activity, 2);
 		assertEquals(1, LevelLoader.getInventory().get(25));
@@ -120,7 +120,7 @@ public class LevelDataTest {
 		assertEquals(1, inventory.get(-1));
 
 		final ArrayList conditions = LevelLoader.getConditions();
-		assertEquals("ItemInsideCondition ItemNotInsideCondition DestroyCondition NotDestroyCondition AreaHitCondition AreaFreeCondition FallbackRule DefaultRule", names(conditions));
+		assertEquals("ItemInsideCondition ItemNotInsideCondition DestroyCondition NotDestroyCondition AreaHitCondition AreaFreeCondition HudTutorialRule SceneTutorialRule", names(conditions));
 		final Condition inside = (Condition) conditions.get(0);
 		assertEquals(1, ((ArrowPoints) inside.getElements().get(0)).arrowType);
 		assertEquals(8f, ((ArrowPoints) inside.getElements().get(0)).corner4.y, 0);

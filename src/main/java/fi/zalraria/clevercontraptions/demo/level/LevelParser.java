@@ -10,9 +10,9 @@ import fi.zalraria.clevercontraptions.demo.ArrowPoints;
 import fi.zalraria.clevercontraptions.demo.conditions.AreaFreeCondition;
 import fi.zalraria.clevercontraptions.demo.conditions.AreaHitCondition;
 import fi.zalraria.clevercontraptions.demo.conditions.Condition;
-import fi.zalraria.clevercontraptions.demo.conditions.DefaultRule;
+import fi.zalraria.clevercontraptions.demo.conditions.SceneTutorialRule;
 import fi.zalraria.clevercontraptions.demo.conditions.DestroyCondition;
-import fi.zalraria.clevercontraptions.demo.conditions.FallbackRule;
+import fi.zalraria.clevercontraptions.demo.conditions.HudTutorialRule;
 import fi.zalraria.clevercontraptions.demo.conditions.ItemInsideCondition;
 import fi.zalraria.clevercontraptions.demo.conditions.ItemNotInsideCondition;
 import fi.zalraria.clevercontraptions.demo.conditions.LabeledPoint;
@@ -368,14 +368,14 @@ public class LevelParser extends DefaultHandler {
             
             if (atts.getValue("type").equalsIgnoreCase("tutorial_HUD")) {
 
-                // tutorial_HUD maps to FallbackRule and tutorial_SCENE maps to DefaultRule.
-                currentCondition = new FallbackRule();
+                // tutorial_HUD maps to HudTutorialRule and tutorial_SCENE maps to SceneTutorialRule.
+                currentCondition = new HudTutorialRule();
                conditions.add(currentCondition);
             }
             
             if (atts.getValue("type").equalsIgnoreCase("tutorial_SCENE")) {
                 
-                currentCondition = new DefaultRule();
+                currentCondition = new SceneTutorialRule();
                conditions.add(currentCondition);
             }
             

@@ -3,9 +3,9 @@ package fi.zalraria.clevercontraptions.demo.conditions;
 /**
  * Adds nothing to Rule; only its type sets it apart.
  */
-public class FallbackRule extends Rule {
+public class HudTutorialRule extends Rule {
 
-	public FallbackRule() {
+	public HudTutorialRule() {
 
 	}
 
