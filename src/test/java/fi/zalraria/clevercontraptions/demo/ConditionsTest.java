@@ -9,7 +9,7 @@ import static org.junit.Assert.fail;
 
 import fi.zalraria.clevercontraptions.demo.conditions.AreaFreeCondition;
 import fi.zalraria.clevercontraptions.demo.conditions.AreaHitCondition;
-import fi.zalraria.clevercontraptions.demo.conditions.Bounds;
+import fi.zalraria.clevercontraptions.demo.conditions.Area;
 import fi.zalraria.clevercontraptions.demo.conditions.Condition;
 import fi.zalraria.clevercontraptions.demo.conditions.SceneTutorialRule;
 import fi.zalraria.clevercontraptions.demo.conditions.DestroyCondition;
@@ -35,8 +35,8 @@ public class ConditionsTest {
 		return c;
 	}
 
-	private static Bounds area(float x, float y) {
-		final Bounds b = new Bounds();
+	private static Area area(float x, float y) {
+		final Area b = new Area();
 		b.x = x;
 		b.y = y;
 		b.width = 40;

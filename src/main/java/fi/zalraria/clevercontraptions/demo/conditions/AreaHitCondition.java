@@ -23,7 +23,7 @@ public class AreaHitCondition extends Condition {
 		float x = item.getCenter().x;
 		float y = item.getCenter().y;
 		for( Object o : areas ) {
-			Bounds b = (Bounds) o;
+			Area b = (Area) o;
 			if( x > b.x && x < b.x + b.width && y > b.y && y < b.y + b.height ) {
 				return true;
 			}

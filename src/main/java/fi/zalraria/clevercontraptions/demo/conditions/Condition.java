@@ -20,8 +20,8 @@ public abstract class Condition {
 	protected ArrayList areas = new ArrayList(1);
 
 
-	public void addArea( Bounds id ) {
-		areas.add( id );
+	public void addArea( Area area ) {
+		areas.add( area );
 	}
 
 	public void addLabel( LabeledPoint lb ) {

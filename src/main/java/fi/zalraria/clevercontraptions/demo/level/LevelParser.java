@@ -7,6 +7,7 @@ import com.badlogic.gdx.math.Vector2;
 import fi.zalraria.clevercontraptions.demo.Bounds;
 import fi.zalraria.clevercontraptions.demo.ItemCommand;
 import fi.zalraria.clevercontraptions.demo.ArrowPoints;
+import fi.zalraria.clevercontraptions.demo.conditions.Area;
 import fi.zalraria.clevercontraptions.demo.conditions.AreaFreeCondition;
 import fi.zalraria.clevercontraptions.demo.conditions.AreaHitCondition;
 import fi.zalraria.clevercontraptions.demo.conditions.Condition;
@@ -410,14 +411,14 @@ public class LevelParser extends DefaultHandler {
             currentTextBox = new LabeledPoint(position,"");
             inTextBox = true;  
         } else if (inCondition && localName.equals("area")) {
-            fi.zalraria.clevercontraptions.demo.conditions.Bounds newBounds = new fi.zalraria.clevercontraptions.demo.conditions.Bounds();
-            newBounds.x = Float.parseFloat(atts.getValue("x"));
-            newBounds.y = Float.parseFloat(atts.getValue("y"));
-            newBounds.width = Float.parseFloat(atts.getValue("width"));
-            newBounds.height = Float.parseFloat(atts.getValue("height"));
+            Area area = new Area();
+            area.x = Float.parseFloat(atts.getValue("x"));
+            area.y = Float.parseFloat(atts.getValue("y"));
+            area.width = Float.parseFloat(atts.getValue("width"));
+            area.height = Float.parseFloat(atts.getValue("height"));
             // The area's type attribute is stored as its integer zIndex.
-            newBounds.zIndex = Integer.parseInt(atts.getValue("type"));
-            currentCondition.addArea(newBounds);
+            area.zIndex = Integer.parseInt(atts.getValue("type"));
+            currentCondition.addArea(area);
         } else if (inInventory && localName.equals("item")) {
             String type = atts.getValue("type");
             int count = Integer.parseInt(atts.getValue("count"));

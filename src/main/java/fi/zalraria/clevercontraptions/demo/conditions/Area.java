@@ -3,7 +3,7 @@ package fi.zalraria.clevercontraptions.demo.conditions;
 /**
  * Axis-aligned area used by the area conditions; a point exactly on an edge counts as outside.
  */
-public class Bounds {
+public class Area {
 
 	public float x;
 	public float y;
