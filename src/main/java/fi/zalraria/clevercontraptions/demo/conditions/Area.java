@@ -9,6 +9,6 @@ public class Area {
 	public float y;
 	public float width;
 	public float height;
-	public int zIndex;
+	public int type;
 
 }

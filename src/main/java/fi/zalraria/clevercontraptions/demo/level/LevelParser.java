@@ -416,8 +416,8 @@ public class LevelParser extends DefaultHandler {
             area.y = Float.parseFloat(atts.getValue("y"));
             area.width = Float.parseFloat(atts.getValue("width"));
             area.height = Float.parseFloat(atts.getValue("height"));
-            // The area's type attribute is stored as its integer zIndex.
-            area.zIndex = Integer.parseInt(atts.getValue("type"));
+            // The area's type attribute is stored as an integer.
+            area.type = Integer.parseInt(atts.getValue("type"));
             currentCondition.addArea(area);
         } else if (inInventory && localName.equals("item")) {
             String type = atts.getValue("type");
