@@ -97,7 +97,7 @@ public class LevelMenu {
 			if(!(rules.get(i) instanceof Rule||rules.get(i) instanceof FreeModeItem||rules.get(i) instanceof AreaFreeCondition||rules.get(i) instanceof AreaHitCondition))
 			{
 				// Rows step 25 px per rules index, even for skipped entries. For i=2, yoff is 73:
-				// the count icon sits at x 33, the yes/not icon at x 59, the priority slot at x
+				// the item icon sits at x 33, the yes/not icon at x 59, the priority slot at x
 				// 85, all at y 83.
 				int xpos=0;
 				int ypos=0;
@@ -111,7 +111,7 @@ public class LevelMenu {
 					sprite1 = new c(xoff + pad + pad + 16, yoff + pad, 16, 16, GameTextures.objectiveYes);
 				else
 					sprite1 = new c(xoff + pad + pad + 16, yoff + pad, 16, 16, GameTextures.objectiveNot);
-				c sprite2 = new c(xoff + pad, yoff + pad, 16, 16, TextureLookup.textureFor(crt.getCount()));
+				c sprite2 = new c(xoff + pad, yoff + pad, 16, 16, TextureLookup.textureFor(crt.getItemType()));
 
 
 				sceneItems.add(sprite1);
@@ -126,9 +126,9 @@ public class LevelMenu {
 				if(crt.getPriorityLevel()==-2)
 				{
 					org.anddev.andengine.opengl.a.b.d anim;
-					// Count 4 uses the balloon pop animation; every other count uses the
+					// Item type 4 uses the balloon pop animation; every other type uses the
 					// explosion.
-					if(crt.getCount()==4)
+					if(crt.getItemType()==4)
 						anim = GameTextures.balloonPopAnim;
 					else
 						anim = GameTextures.explosionAnim;

@@ -101,7 +101,7 @@ public class ConditionsTest {
 		goals.add(new Condition() {
 			public boolean isSatisfied() { return holds[0]; }
 			public void initialize() {}
-			public int getCount() { return 0; }
+			public int getItemType() { return 0; }
 			public int getPriorityLevel() { return 0; }
 			public int getType() { return 0; }
 		});

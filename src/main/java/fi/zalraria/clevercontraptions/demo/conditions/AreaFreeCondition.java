@@ -33,7 +33,7 @@ public class AreaFreeCondition extends Condition {
 	}
 
 	/**
-	 * Must run before isSatisfied or getCount.
+	 * Must run before isSatisfied or getItemType.
 	 */
 	@Override
 	public void initialize() {
@@ -42,7 +42,7 @@ public class AreaFreeCondition extends Condition {
 	}
 
 	@Override
-	public int getCount() {
+	public int getItemType() {
 		return item.getData().typeId;
 	}
 

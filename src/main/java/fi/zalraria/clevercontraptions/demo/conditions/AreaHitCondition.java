@@ -32,7 +32,7 @@ public class AreaHitCondition extends Condition {
 	}
 
 	/**
-	 * Must run before isSatisfied or getCount.
+	 * Must run before isSatisfied or getItemType.
 	 */
 	@Override
 	public void initialize() {
@@ -41,7 +41,7 @@ public class AreaHitCondition extends Condition {
 	}
 
 	@Override
-	public int getCount() {
+	public int getItemType() {
 		return item.getData().typeId;
 	}
 

@@ -40,7 +40,7 @@ public abstract class Condition {
 
 	public abstract void initialize();
 
-	public abstract int getCount();
+	public abstract int getItemType();
 
 	public abstract int getPriorityLevel();
 	

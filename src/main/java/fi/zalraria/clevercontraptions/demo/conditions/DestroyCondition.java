@@ -22,7 +22,7 @@ public class DestroyCondition extends Condition {
 	}
 
 	/**
-	 * Must run before isSatisfied or getCount, which both use the looked-up item; an unknown id
+	 * Must run before isSatisfied or getItemType, which both use the looked-up item; an unknown id
 	 * fails here instead.
 	 */
 	@Override
@@ -36,10 +36,10 @@ public class DestroyCondition extends Condition {
 	}
 
 	/**
-	 * Returns the item's data type, not a count.
+	 * Returns the item's data type.
 	 */
 	@Override
-	public int getCount() {
+	public int getItemType() {
 		return item.getData().typeId;
 	}
 

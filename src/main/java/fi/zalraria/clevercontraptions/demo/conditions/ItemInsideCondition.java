@@ -32,7 +32,7 @@ public class ItemInsideCondition extends Condition {
 	}
 
 	/**
-	 * Must run before isSatisfied, getCount or getPriorityLevel, which all use the looked-up
+	 * Must run before isSatisfied, getItemType or getPriorityLevel, which all use the looked-up
 	 * items.
 	 */
 	@Override
@@ -50,12 +50,12 @@ public class ItemInsideCondition extends Condition {
 	}
 
 	@Override
-	public int getCount() {
+	public int getItemType() {
 		return otherItem.getData().typeId;
 	}
 
 	/**
-	 * Priority comes from the container's data type, while the count comes from the enclosed
+	 * Priority comes from the container's data type, while the item type comes from the enclosed
 	 * item's.
 	 */
 	@Override

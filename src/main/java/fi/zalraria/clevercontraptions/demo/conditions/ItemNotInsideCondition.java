@@ -32,7 +32,7 @@ public class ItemNotInsideCondition extends Condition {
 	}
 
 	/**
-	 * Must run before isSatisfied, getCount or getPriorityLevel. It logs under the
+	 * Must run before isSatisfied, getItemType or getPriorityLevel. It logs under the
 	 * ItemInsideCondition tag.
 	 */
 	@Override
@@ -50,7 +50,7 @@ public class ItemNotInsideCondition extends Condition {
 	}
 
 	@Override
-	public int getCount() {
+	public int getItemType() {
 		return otherItem.getData().typeId;
 	}
 

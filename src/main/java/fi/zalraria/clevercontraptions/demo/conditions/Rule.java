@@ -15,7 +15,7 @@ public class Rule extends Condition {
 	}
 
 	@Override
-	public int getCount() {
+	public int getItemType() {
 		return -1;
 	}
 
