@@ -23,7 +23,7 @@ public class Inventory extends org.anddev.andengine.f.b.a.a
 		org.anddev.andengine.b.b.d,
 		org.anddev.andengine.c.a.a.a {
 	private static Inventory instance;
-	public static b_2 scene;
+	public static b_2 engine;
 	public static org.anddev.andengine.b.b.f touchScene;
 	private ItemStack selected = null;
 	boolean transitioning = false;
@@ -33,17 +33,17 @@ public class Inventory extends org.anddev.andengine.f.b.a.a
 	private org.anddev.andengine.b.d.c panelBackground;
 	private org.anddev.andengine.b.d.c primaryToggle;
 	private org.anddev.andengine.b.d.c secondaryToggle;
-	private static a_2 sceneHost;
+	private static a_2 camera;
 
 	public org.anddev.andengine.c.a.a.c touchHandler;
 
 	/**
-	 * Reads sceneHost, so init() must assign the statics before constructing. getInstance() throws
+	 * Reads camera, so init() must assign the statics before constructing. getInstance() throws
 	 * until then.
 	 */
 	private Inventory() {
 		super(3);
-		sceneHost.a(this);
+		camera.a(this);
 		slots = new Hashtable();
 		// bottom layer background
 		trayBackground = new org.anddev.andengine.b.d.c(704,
@@ -76,10 +76,10 @@ public class Inventory extends org.anddev.andengine.f.b.a.a
 	/**
 	 * Calling again builds a new instance; the previous one is not detached here.
 	 */
-	public static void init(b_2 scene2, org.anddev.andengine.b.b.f touchScene2, a_2 host) {
-		scene = scene2;
-		touchScene = touchScene2;
-		sceneHost = host;
+	public static void init(b_2 pEngine, org.anddev.andengine.b.b.f pScene, a_2 pCamera) {
+		engine = pEngine;
+		touchScene = pScene;
+		camera = pCamera;
 		instance = new Inventory();
 	}
 
