@@ -31,8 +31,8 @@ public class Inventory extends org.anddev.andengine.f.b.a.a
 	private Hashtable slots;
 	private org.anddev.andengine.b.d.c trayBackground;
 	private org.anddev.andengine.b.d.c panelBackground;
-	private org.anddev.andengine.b.d.c primaryToggle;
-	private org.anddev.andengine.b.d.c secondaryToggle;
+	private org.anddev.andengine.b.d.c playButton;
+	private org.anddev.andengine.b.d.c stopButton;
 	private static a_2 camera;
 
 	public org.anddev.andengine.c.a.a.c touchHandler;
@@ -60,14 +60,14 @@ public class Inventory extends org.anddev.andengine.f.b.a.a
 		e(2).a((org.anddev.andengine.b.b_2) panel);
 
 		// Play/stop button
-		primaryToggle = new StartTouch(this, 704, 0, 96, 96,
+		playButton = new StartTouch(this, 704, 0, 96, 96,
 				GameTextures.hudPlay);
 
-		// Both toggles share the 96x96 slot at 704,0. Only primaryToggle is attached at first;
+		// Both toggles share the 96x96 slot at 704,0. Only playButton is attached at first;
 		// setToggleMode swaps them.
-		secondaryToggle = new StopTouch(this, 704, 0, 96, 96, GameTextures.hudStop);
-		e(2).a((org.anddev.andengine.b.b_2) primaryToggle);
-		a((org.anddev.andengine.b.b.a_2) primaryToggle);
+		stopButton = new StopTouch(this, 704, 0, 96, 96, GameTextures.hudStop);
+		e(2).a((org.anddev.andengine.b.b_2) playButton);
+		a((org.anddev.andengine.b.b.a_2) playButton);
 
 		touchHandler = new org.anddev.andengine.c.a.a.c(this);
 		a((org.anddev.andengine.b.b.d) this);
@@ -174,20 +174,20 @@ public class Inventory extends org.anddev.andengine.f.b.a.a
 
 	/**
 	 * Both toggles are removed first, so exactly one ends up attached whichever was showing.
-	 * Paused shows secondaryToggle.
+	 * Running shows stopButton.
 	 */
-	public void setToggleMode(boolean paused) {
-		e(2).b((org.anddev.andengine.b.b_2) primaryToggle);
-		e(2).b((org.anddev.andengine.b.b_2) secondaryToggle);
+	public void setToggleMode(boolean running) {
+		e(2).b((org.anddev.andengine.b.b_2) playButton);
+		e(2).b((org.anddev.andengine.b.b_2) stopButton);
 
-		if (paused) {
-			e(2).a((org.anddev.andengine.b.b_2) secondaryToggle);
-			a((org.anddev.andengine.b.b.a_2) secondaryToggle);
-			b((org.anddev.andengine.b.b.a_2) primaryToggle);
+		if (running) {
+			e(2).a((org.anddev.andengine.b.b_2) stopButton);
+			a((org.anddev.andengine.b.b.a_2) stopButton);
+			b((org.anddev.andengine.b.b.a_2) playButton);
 		} else {
-			e(2).a((org.anddev.andengine.b.b_2) primaryToggle);
-			a((org.anddev.andengine.b.b.a_2) primaryToggle);
-			b((org.anddev.andengine.b.b.a_2) secondaryToggle);
+			e(2).a((org.anddev.andengine.b.b_2) playButton);
+			a((org.anddev.andengine.b.b.a_2) playButton);
+			b((org.anddev.andengine.b.b.a_2) stopButton);
 		}
 	}
 
