@@ -599,11 +599,11 @@ public class GameActivity extends LayoutGameActivity implements
     public boolean a(org.anddev.andengine.b.b.f pScene, org.anddev.andengine.c.a.a_2 me) {
         setTouchPosition(me.b(), me.c());
 
-        // On each event of type 0, scrolling is re-enabled and the inventory's touch handler is
+        // On each event of type 0, scrolling is re-enabled and the inventory's scroll detector is
         // turned off.
         if(me.e() == 0) {
             touchController.a(true);
-            Inventory.getInstance().touchHandler.a(false);
+            Inventory.getInstance().scrollDetector.a(false);
         }
 
         final Inventory inventory = Inventory.getInstance();

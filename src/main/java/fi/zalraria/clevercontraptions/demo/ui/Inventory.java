@@ -35,7 +35,7 @@ public class Inventory extends org.anddev.andengine.f.b.a.a
 	private org.anddev.andengine.b.d.c stopButton;
 	private static a_2 camera;
 
-	public org.anddev.andengine.c.a.a.c touchHandler;
+	public org.anddev.andengine.c.a.a.c scrollDetector;
 
 	/**
 	 * Reads camera, so init() must assign the statics before constructing. getInstance() throws
@@ -69,7 +69,7 @@ public class Inventory extends org.anddev.andengine.f.b.a.a
 		e(2).a((org.anddev.andengine.b.b_2) playButton);
 		a((org.anddev.andengine.b.b.a_2) playButton);
 
-		touchHandler = new org.anddev.andengine.c.a.a.c(this);
+		scrollDetector = new org.anddev.andengine.c.a.a.c(this);
 		a((org.anddev.andengine.b.b.d) this);
 	}
 
@@ -206,10 +206,10 @@ public class Inventory extends org.anddev.andengine.f.b.a.a
 			// touch.
 			if (event.e() == MotionEvent.ACTION_DOWN) {
 				GameActivity.instance.touchController.a(false);
-				touchHandler.a(true);
+				scrollDetector.a(true);
 			}
 			EditHandles.getInstance().onTimeout();
-			touchHandler.d(event);
+			scrollDetector.d(event);
 			flag = true;
 		}
 		return flag;
