@@ -611,11 +611,11 @@ public class GameActivity extends LayoutGameActivity implements
             // While running, any touch clears the inventory selection. A type-1 event within 100
             // ms of its down time also closes the inventory.
             if (inventory.getSelected() != null) {
-                inventory.showTooltip();
+                inventory.flashStopButton();
                 inventory.setSelected((ItemStack) null);
             }
             if (me.e() == 1 && me.f().getEventTime() - me.f().getDownTime() < 100) {
-                inventory.showTooltip();
+                inventory.flashStopButton();
             }
         }
         if (!isRunning()) {

@@ -13,12 +13,12 @@ class FlashRemoveTask
 	}
 
 	/**
-	 * Removes the flash sprite from e(2) and clears transitioning so showTooltip can run again.
+	 * Removes the flash sprite from e(2) and clears flashing so flashStopButton can run again.
 	 */
 	@Override
 	public void run() {
 		// remove the flash animation
 		owner.owner.e(2).b((b_2) sprite);
-		owner.owner.transitioning = false;
+		owner.owner.flashing = false;
 	}
 }

@@ -26,7 +26,7 @@ public class Inventory extends org.anddev.andengine.f.b.a.a
 	public static b_2 engine;
 	public static org.anddev.andengine.b.b.f touchScene;
 	private ItemStack selected = null;
-	boolean transitioning = false;
+	boolean flashing = false;
 	// Item id -> item stack
 	private Hashtable slots;
 	private org.anddev.andengine.b.d.c trayBackground;
@@ -252,12 +252,12 @@ public class Inventory extends org.anddev.andengine.f.b.a.a
 	}
 
 	/**
-	 * transitioning blocks a second flash while one is showing. FlashRemoveTask removes the sprite
+	 * flashing blocks a second flash while one is showing. FlashRemoveTask removes the sprite
 	 * and clears it.
 	 */
-	public void showTooltip() {
-		if (!transitioning) {
-			transitioning = true;
+	public void flashStopButton() {
+		if (!flashing) {
+			flashing = true;
 			// show the flash animation over the panel
 			org.anddev.andengine.b.d.b panelSprite = new org.anddev.andengine.b.d.b(704, 0,
 					GameTextures.stopFlashAnim);
