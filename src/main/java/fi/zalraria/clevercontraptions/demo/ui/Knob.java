@@ -11,14 +11,14 @@ import org.anddev.andengine.b.b_2;
 public class Knob {
 	org.anddev.andengine.b.d.c innerSprite;
 	org.anddev.andengine.b.d.c outerSprite;
-	private org.anddev.andengine.b.e.e engine;
+	private org.anddev.andengine.b.e.e layer;
 	private org.anddev.andengine.b.b.f scene;
 	private float baseAngle;
 
-	public Knob(org.anddev.andengine.b.b.f scene, org.anddev.andengine.b.e.e engine,
+	public Knob(org.anddev.andengine.b.b.f scene, org.anddev.andengine.b.e.e layer,
 			org.anddev.andengine.b.d.c innerSprite) {
 		this.scene = scene;
-		this.engine = engine;
+		this.layer = layer;
 		this.innerSprite = innerSprite;
 		
 		outerSprite = new TextureSprite(0, 0, 80, 80,
@@ -27,10 +27,10 @@ public class Knob {
 	}
 
 	public void addToScene()  {
-		// Both sprites go to the engine, but only innerSprite is passed to the scene, here and in
+		// Both sprites go to the layer, but only innerSprite is passed to the scene, here and in
 		// removeFromScene.
-		engine.a((b_2) outerSprite);
-		engine.a((b_2) innerSprite);
+		layer.a((b_2) outerSprite);
+		layer.a((b_2) innerSprite);
 		scene.a((a_2) innerSprite);
 	}
 
@@ -53,8 +53,8 @@ public class Knob {
 	}
 
 	public void unregister() {
-		engine.b((b_2) outerSprite);
-		engine.b((b_2) innerSprite);
+		layer.b((b_2) outerSprite);
+		layer.b((b_2) innerSprite);
 
 	}
 
