@@ -29,7 +29,7 @@ public class EditHandles implements org.anddev.andengine.b.b.d {
 	public volatile boolean editing;
 	ConnectedItem target;
 	Vector2 anchor;
-	private Thread refreshThread;
+	private Thread timerThread;
 	protected float rotation = 0.0f;
 	/**
 	 * One-shot: setTarget keeps the current rotation once, then clears the flag.
@@ -134,8 +134,8 @@ public class EditHandles implements org.anddev.andengine.b.b.d {
 		handle.rotateTo(rotation);
 	}
 
-	public static void init(org.anddev.andengine.b.b.f scene2, org.anddev.andengine.b.e.e layer) {
-		instance = new EditHandles(scene2, layer);
+	public static void init(org.anddev.andengine.b.b.f scene, org.anddev.andengine.b.e.e layer) {
+		instance = new EditHandles(scene, layer);
 	}
 
 	/**
@@ -168,7 +168,7 @@ public class EditHandles implements org.anddev.andengine.b.b.d {
 		scene.b((a_2) centerSprite);
 	}
 
-	private void registerHandles() {
+	private void detachHandles() {
 		handleTopLeft.unregister();
 		handleBottomRight.unregister();
 		handleLeft.unregister();
@@ -232,7 +232,7 @@ public class EditHandles implements org.anddev.andengine.b.b.d {
 	}
 
 	@Override
-	public boolean a(org.anddev.andengine.b.b.f f, org.anddev.andengine.c.a.a_2 event) {
+	public boolean a(org.anddev.andengine.b.b.f pScene, org.anddev.andengine.c.a.a_2 event) {
 		return false;
 	}
 
@@ -241,13 +241,13 @@ public class EditHandles implements org.anddev.andengine.b.b.d {
 	}
 
 	/**
-	 * Every knob is taken down and re-registered, then only those valid for the target are added
+	 * Every knob is taken down and detached, then only those valid for the target are added
 	 * back under its lock. With no target, editing turns on and nothing is shown.
 	 */
 	public void show() {
 		getInstance().editing = true;
 		unregisterHandles();
-		registerHandles();
+		detachHandles();
 		if (target != null) {
 			synchronized (target) {
 				if (target.isInteractive())
@@ -280,7 +280,7 @@ public class EditHandles implements org.anddev.andengine.b.b.d {
 	public void showWithFade() {
 		getInstance().editing = true;
 		unregisterHandles();
-		registerHandles();
+		detachHandles();
 		if (target != null) {
 			synchronized (target) {
 				// Fade in the center sprite
@@ -300,7 +300,7 @@ public class EditHandles implements org.anddev.andengine.b.b.d {
 		if (editing) {
 			rotation = 0;
 			unregisterHandles();
-			registerHandles();
+			detachHandles();
 			editing = false;
 			if (target != null)
 				synchronized (target) {
@@ -323,9 +323,9 @@ public class EditHandles implements org.anddev.andengine.b.b.d {
 	 * timer fires, 4 s after the last restart.
 	 */
 	public void restartTimer() {
-		if (refreshThread != null)
-			refreshThread.interrupt();
-		refreshThread = new Thread(new HandlesTimeoutTask(this));
-		refreshThread.start();
+		if (timerThread != null)
+			timerThread.interrupt();
+		timerThread = new Thread(new HandlesTimeoutTask(this));
+		timerThread.start();
 	}
 }
