@@ -119,8 +119,7 @@ public class EditHandles implements org.anddev.andengine.b.b.d {
 
 	void setRotation(float rotation) {
 		this.rotation = rotation;
-		ArrayList list = getActiveHandles();
-		for (Iterator i = list.iterator(); i.hasNext(); ((Knob) i.next()).rotateTo(rotation))
+		for (Iterator i = getActiveHandles().iterator(); i.hasNext(); ((Knob) i.next()).rotateTo(rotation))
 			;
 	}
 
@@ -204,8 +203,7 @@ public class EditHandles implements org.anddev.andengine.b.b.d {
 				rotation = 0;
 			keepRotation = false;
 			// Reset rotation of active handles
-			ArrayList list = getActiveHandles();
-			for (Iterator i = list.iterator(); i.hasNext(); ((Knob) i.next()).rotateTo(0))
+			for (Iterator i = getActiveHandles().iterator(); i.hasNext(); ((Knob) i.next()).rotateTo(0))
 				;
 			target = item;
 			moveTo(target.getCenter());

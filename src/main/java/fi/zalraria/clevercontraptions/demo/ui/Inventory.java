@@ -6,7 +6,6 @@ import fi.zalraria.clevercontraptions.demo.GameActivity;
 import fi.zalraria.clevercontraptions.demo.GameTextures;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -108,13 +107,11 @@ public class Inventory extends org.anddev.andengine.f.b.a.a
 	 * Replaces any existing stack for the id, so its count and listeners are dropped.
 	 */
 	public void addItem(int itemId) {
-		ItemStack stack = new ItemStack(itemId, 0);
-		slots.put(itemId, stack);
+		slots.put(itemId, new ItemStack(itemId, 0));
 	}
 
 	public void addItem(int itemId, int count) {
-		ItemStack stack = new ItemStack(itemId, count);
-		slots.put(itemId, stack);
+		slots.put(itemId, new ItemStack(itemId, count));
 	}
 
 	public void setSelected(ItemStack selected) {
@@ -308,8 +305,7 @@ public class Inventory extends org.anddev.andengine.f.b.a.a
 				b((org.anddev.andengine.b.b.a_2) l);
 			}
 		}
-		Collection c = slots.values();
-		for (Iterator i = c.iterator(); i.hasNext(); addItemIcon((ItemStack) i.next()))
+		for (Iterator i = slots.values().iterator(); i.hasNext(); addItemIcon((ItemStack) i.next()))
 			;
 	}
 
