@@ -16,7 +16,7 @@ class HandlesTimeoutTask
 				wait(4000l);
 			}
 			handles.onTimeout();
-		} catch (InterruptedException interruptedexception) {
+		} catch (InterruptedException ignored) {
 		}
 	}
 }

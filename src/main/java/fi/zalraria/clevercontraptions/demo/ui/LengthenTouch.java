@@ -25,11 +25,11 @@ class LengthenTouch extends TextureSprite {
 			SoundManager.playSound(SoundManager.clickSound);
 			if (owner.target != null) {
 				if (owner.target instanceof Lifecycle) {
-					Lifecycle deprecated = (Lifecycle) owner.target;
+					Lifecycle lifecycle = (Lifecycle) owner.target;
 					// Set before activate is called, so it is already true for anything activate
 					// causes.
 					owner.keepRotation = true;
-					deprecated.activate();
+					lifecycle.activate();
 				}
 			}
 			// The timer restarts on every release, even with no target; every touch is consumed.

@@ -26,10 +26,10 @@ class RemoveTouch extends TextureSprite {
 			if (owner.target != null) {
 				// The target is captured before being cleared; the task calls unregister on it
 				// when run.
-				ConnectedItem near = owner.target;
+				ConnectedItem target = owner.target;
 				SoundManager.playSound(SoundManager.clickSound);
 				GameActivity.instance
-						.a(new RemoveTask(this, near));
+						.a(new RemoveTask(this, target));
 				owner.target = null;
 			}
 			// Hides through onTimeout instead of restarting the timer, even with no target.

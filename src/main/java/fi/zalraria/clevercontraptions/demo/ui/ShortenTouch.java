@@ -25,10 +25,10 @@ class ShortenTouch extends TextureSprite {
 			SoundManager.playSound(SoundManager.clickSound);
 			if (owner.target != null) {
 				if (owner.target instanceof Lifecycle) {
-					Lifecycle deprecated = (Lifecycle) owner.target;
+					Lifecycle lifecycle = (Lifecycle) owner.target;
 					// Set before deactivate, as LengthenTouch does before activate.
 					owner.keepRotation = true;
-					deprecated.deactivate();
+					lifecycle.deactivate();
 				}
 			}
 			// The timer restarts on every release; every touch is consumed.
