@@ -147,10 +147,10 @@ public class Inventory extends org.anddev.andengine.f.b.a.a
 				if (l instanceof ItemIcon) {
 					ItemIcon icon = (ItemIcon) l;
 					// position of top-most icon
-					float startPos = 130 + (80 * keys.indexOf(icon.item.itemId));
+					float startPos = 130 + (80 * keys.indexOf(icon.stack.itemId));
 					// position of bottom-most icon
 					float endPos = 400
-							- (80 * ((slots.size() - 1) - keys.indexOf(icon.item.itemId))) - 40;
+							- (80 * ((slots.size() - 1) - keys.indexOf(icon.stack.itemId))) - 40;
 
 					// An icon at sorted index i of n is clamped between 360 - 80(n-1-i) and 130 +
 					// 80i. With n = 5, index 0 stays within 40..130 and index 4 within 360..450.

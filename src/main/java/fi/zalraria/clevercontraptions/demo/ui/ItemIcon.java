@@ -6,7 +6,7 @@ import org.anddev.andengine.b.b_2;
 
 public class ItemIcon extends org.anddev.andengine.b.d.c
 		implements CountListener {
-	public ItemStack item;
+	public ItemStack stack;
 	private org.anddev.andengine.b.f.a label;
 	private org.anddev.andengine.b.d.c badge;
 
@@ -20,12 +20,12 @@ public class ItemIcon extends org.anddev.andengine.b.d.c
 	 * ":)".
 	 */
 	public ItemIcon(float pX, float pY, float pWidth, float pHeight,
-			org.anddev.andengine.opengl.a.b.b pTextureRegion, ItemStack item) {
+			org.anddev.andengine.opengl.a.b.b pTextureRegion, ItemStack stack) {
 		super(pX, pY, pWidth, pHeight, pTextureRegion);
-		this.item = item;
-		item.addListener(this);
-		String num = "" + item.count;
-		if (item.count > 1000)
+		this.stack = stack;
+		stack.addListener(this);
+		String num = "" + stack.count;
+		if (stack.count > 1000)
 			num = ":)";
 		label = new org.anddev.andengine.b.f.a(pX, pY, GameTextures.darkFont,
 				num);

@@ -3,14 +3,14 @@ package fi.zalraria.clevercontraptions.demo.ui;
 import org.anddev.andengine.c.a.a_2;
 
 /**
- * Inventory icon that selects its item on down and refreshes the icons on up.
+ * Inventory icon that selects its stack on down and refreshes the icons on up.
  */
 class SelectTouch extends ItemIcon { 
 	
 	final Inventory owner;
 	SelectTouch(Inventory owner, float pX, float pY, float pWidth, float pHeight, org.anddev.andengine.opengl.a.b.b texture,
-			ItemStack item) {
-		super(pX, pY, pWidth, pHeight, texture, item);
+			ItemStack stack) {
+		super(pX, pY, pWidth, pHeight, texture, stack);
 		this.owner = owner;
 	}
 
@@ -21,7 +21,7 @@ class SelectTouch extends ItemIcon {
 		if (!(pSceneTouchEvent.c() < 96)) {
 			// 0 = down, 1 = up
 			if (pSceneTouchEvent.e() == 0) {
-				owner.setSelected(item);
+				owner.setSelected(stack);
 				g(1.3f);
 			}
 			if (pSceneTouchEvent.e() == 1) {
