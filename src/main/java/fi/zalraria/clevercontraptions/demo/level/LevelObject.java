@@ -153,12 +153,12 @@ public class LevelObject {
      * The x and y of a point may arrive in either order. A second x before its y overwrites the
      * pending x and does not start a new point.
      */
-    public void setPointX(int posX){
+    public void setPointX(int x){
         if(pendingPoint == null){
             pendingPoint = new Vector2(0, 0);
         }
         
-        this.pendingPoint.x = posX;
+        this.pendingPoint.x = x;
         hasPendingX = true;
         
         // a point is stored once both of its coordinates have been read
@@ -186,12 +186,12 @@ public class LevelObject {
         originY = posY;
     }
     
-    public void setPointY(int posY){
+    public void setPointY(int y){
         if(pendingPoint == null){
             pendingPoint = new Vector2(0, 0);
         }
         
-        this.pendingPoint.y = posY;
+        this.pendingPoint.y = y;
         hasPendingY = true;
         
         // Same pairing rule as setPointX, so whichever coordinate comes second completes the

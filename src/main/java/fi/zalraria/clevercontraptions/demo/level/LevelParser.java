@@ -64,7 +64,7 @@ public class LevelParser extends DefaultHandler {
     private boolean inToggled;
     private LabeledPoint currentTextBox;
     private boolean inTextBox;
-    private String text = "";
+    private String instructions = "";
     /** Text of the open element, gathered over the parser's calls until the next tag. */
     private StringBuilder pending = new StringBuilder();
     private boolean flushing;
@@ -139,7 +139,7 @@ public class LevelParser extends DefaultHandler {
         
         // Everything inside instructions is appended, including whitespace between child elements.
         if(inInstructions){
-            text += new String(ch, start, length);
+            instructions += new String(ch, start, length);
         }
         
         if(inTextBox) {
@@ -161,7 +161,7 @@ public class LevelParser extends DefaultHandler {
     }
     
     public String getInstructions() {
-        return text;
+        return instructions;
     }
     
     @Override
@@ -261,7 +261,7 @@ public class LevelParser extends DefaultHandler {
         conditions = new ArrayList(3);
         inventory = new ArrayList(4);
         bounds = new Bounds();
-        text = "";
+        instructions = "";
         
         ropes = new ArrayList(1);
         

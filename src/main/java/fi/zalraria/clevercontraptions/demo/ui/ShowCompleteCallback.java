@@ -18,7 +18,7 @@ class ShowCompleteCallback implements org.anddev.andengine.b.c.a.c<org.anddev.an
 		this.owner = owner;
 	}
 	@Override
-	public void a(org.anddev.andengine.d.a.b arg0, org.anddev.andengine.b.c.c arg1) {
+	public void a(org.anddev.andengine.d.a.b modifier, org.anddev.andengine.b.c.c shape) {
 		// owner.target must be non-null here, since nothing checks it.
 		if (owner.target.isInteractive()) {
 			owner.handleTopLeft.addToScene();
