@@ -599,11 +599,11 @@ public class GameActivity extends LayoutGameActivity implements
     public boolean a(org.anddev.andengine.b.b.f pScene, org.anddev.andengine.c.a.a_2 me) {
         setTouchPosition(me.b(), me.c());
 
-        // On each event of type 0, scrolling is re-enabled and the inventory's touch handler is
+        // On each event of type 0, scrolling is re-enabled and the inventory's scroll detector is
         // turned off.
         if(me.e() == 0) {
             touchController.a(true);
-            Inventory.getInstance().touchHandler.a(false);
+            Inventory.getInstance().scrollDetector.a(false);
         }
 
         final Inventory inventory = Inventory.getInstance();
@@ -611,11 +611,11 @@ public class GameActivity extends LayoutGameActivity implements
             // While running, any touch clears the inventory selection. A type-1 event within 100
             // ms of its down time also closes the inventory.
             if (inventory.getSelected() != null) {
-                inventory.showTooltip();
+                inventory.flashStopButton();
                 inventory.setSelected((ItemStack) null);
             }
             if (me.e() == 1 && me.f().getEventTime() - me.f().getDownTime() < 100) {
-                inventory.showTooltip();
+                inventory.flashStopButton();
             }
         }
         if (!isRunning()) {

@@ -9,11 +9,11 @@ import static org.junit.Assert.fail;
 
 import fi.zalraria.clevercontraptions.demo.conditions.AreaFreeCondition;
 import fi.zalraria.clevercontraptions.demo.conditions.AreaHitCondition;
-import fi.zalraria.clevercontraptions.demo.conditions.Bounds;
+import fi.zalraria.clevercontraptions.demo.conditions.Area;
 import fi.zalraria.clevercontraptions.demo.conditions.Condition;
-import fi.zalraria.clevercontraptions.demo.conditions.DefaultRule;
+import fi.zalraria.clevercontraptions.demo.conditions.SceneTutorialRule;
 import fi.zalraria.clevercontraptions.demo.conditions.DestroyCondition;
-import fi.zalraria.clevercontraptions.demo.conditions.FallbackRule;
+import fi.zalraria.clevercontraptions.demo.conditions.HudTutorialRule;
 import fi.zalraria.clevercontraptions.demo.conditions.ItemInsideCondition;
 import fi.zalraria.clevercontraptions.demo.conditions.ItemNotInsideCondition;
 import fi.zalraria.clevercontraptions.demo.conditions.NotDestroyCondition;
@@ -35,8 +35,8 @@ public class ConditionsTest {
 		return c;
 	}
 
-	private static Bounds area(float x, float y) {
-		final Bounds b = new Bounds();
+	private static Area area(float x, float y) {
+		final Area b = new Area();
 		b.x = x;
 		b.y = y;
 		b.width = 40;
@@ -76,8 +76,8 @@ public class ConditionsTest {
 		ball.destroy();
 		assertTrue(destroy.isSatisfied());
 		assertFalse(keep.isSatisfied());
-		assertTrue(new DefaultRule().isSatisfied());
-		assertTrue(new FallbackRule().isSatisfied());
+		assertTrue(new SceneTutorialRule().isSatisfied());
+		assertTrue(new HudTutorialRule().isSatisfied());
 	}
 
 	@Test
@@ -101,7 +101,7 @@ public class ConditionsTest {
 		goals.add(new Condition() {
 			public boolean isSatisfied() { return holds[0]; }
 			public void initialize() {}
-			public int getCount() { return 0; }
+			public int getItemType() { return 0; }
 			public int getPriorityLevel() { return 0; }
 			public int getType() { return 0; }
 		});

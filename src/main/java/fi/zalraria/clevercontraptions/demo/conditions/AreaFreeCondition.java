@@ -24,7 +24,7 @@ public class AreaFreeCondition extends Condition {
 		float x = item.getCenter().x;
 		float y = item.getCenter().y;
 		for( Object o : areas ) {
-			Bounds b = (Bounds) o;
+			Area b = (Area) o;
 			if( x > b.x && x < b.x + b.width && y > b.y && y < b.y + b.height ) {
 				return false;
 			}
@@ -33,7 +33,7 @@ public class AreaFreeCondition extends Condition {
 	}
 
 	/**
-	 * Must run before isSatisfied or getCount.
+	 * Must run before isSatisfied or getItemType.
 	 */
 	@Override
 	public void initialize() {
@@ -42,7 +42,7 @@ public class AreaFreeCondition extends Condition {
 	}
 
 	@Override
-	public int getCount() {
+	public int getItemType() {
 		return item.getData().typeId;
 	}
 

@@ -23,7 +23,7 @@ public class AreaHitCondition extends Condition {
 		float x = item.getCenter().x;
 		float y = item.getCenter().y;
 		for( Object o : areas ) {
-			Bounds b = (Bounds) o;
+			Area b = (Area) o;
 			if( x > b.x && x < b.x + b.width && y > b.y && y < b.y + b.height ) {
 				return true;
 			}
@@ -32,7 +32,7 @@ public class AreaHitCondition extends Condition {
 	}
 
 	/**
-	 * Must run before isSatisfied or getCount.
+	 * Must run before isSatisfied or getItemType.
 	 */
 	@Override
 	public void initialize() {
@@ -41,7 +41,7 @@ public class AreaHitCondition extends Condition {
 	}
 
 	@Override
-	public int getCount() {
+	public int getItemType() {
 		return item.getData().typeId;
 	}
 

@@ -7,12 +7,13 @@ import com.badlogic.gdx.math.Vector2;
 import fi.zalraria.clevercontraptions.demo.Bounds;
 import fi.zalraria.clevercontraptions.demo.ItemCommand;
 import fi.zalraria.clevercontraptions.demo.ArrowPoints;
+import fi.zalraria.clevercontraptions.demo.conditions.Area;
 import fi.zalraria.clevercontraptions.demo.conditions.AreaFreeCondition;
 import fi.zalraria.clevercontraptions.demo.conditions.AreaHitCondition;
 import fi.zalraria.clevercontraptions.demo.conditions.Condition;
-import fi.zalraria.clevercontraptions.demo.conditions.DefaultRule;
+import fi.zalraria.clevercontraptions.demo.conditions.SceneTutorialRule;
 import fi.zalraria.clevercontraptions.demo.conditions.DestroyCondition;
-import fi.zalraria.clevercontraptions.demo.conditions.FallbackRule;
+import fi.zalraria.clevercontraptions.demo.conditions.HudTutorialRule;
 import fi.zalraria.clevercontraptions.demo.conditions.ItemInsideCondition;
 import fi.zalraria.clevercontraptions.demo.conditions.ItemNotInsideCondition;
 import fi.zalraria.clevercontraptions.demo.conditions.LabeledPoint;
@@ -63,7 +64,7 @@ public class LevelParser extends DefaultHandler {
     private boolean inToggled;
     private LabeledPoint currentTextBox;
     private boolean inTextBox;
-    private String text = "";
+    private String instructions = "";
     /** Text of the open element, gathered over the parser's calls until the next tag. */
     private StringBuilder pending = new StringBuilder();
     private boolean flushing;
@@ -138,7 +139,7 @@ public class LevelParser extends DefaultHandler {
         
         // Everything inside instructions is appended, including whitespace between child elements.
         if(inInstructions){
-            text += new String(ch, start, length);
+            instructions += new String(ch, start, length);
         }
         
         if(inTextBox) {
@@ -160,7 +161,7 @@ public class LevelParser extends DefaultHandler {
     }
     
     public String getInstructions() {
-        return text;
+        return instructions;
     }
     
     @Override
@@ -260,7 +261,7 @@ public class LevelParser extends DefaultHandler {
         conditions = new ArrayList(3);
         inventory = new ArrayList(4);
         bounds = new Bounds();
-        text = "";
+        instructions = "";
         
         ropes = new ArrayList(1);
         
@@ -368,14 +369,14 @@ public class LevelParser extends DefaultHandler {
             
             if (atts.getValue("type").equalsIgnoreCase("tutorial_HUD")) {
 
-                // tutorial_HUD maps to FallbackRule and tutorial_SCENE maps to DefaultRule.
-                currentCondition = new FallbackRule();
+                // tutorial_HUD maps to HudTutorialRule and tutorial_SCENE maps to SceneTutorialRule.
+                currentCondition = new HudTutorialRule();
                conditions.add(currentCondition);
             }
             
             if (atts.getValue("type").equalsIgnoreCase("tutorial_SCENE")) {
                 
-                currentCondition = new DefaultRule();
+                currentCondition = new SceneTutorialRule();
                conditions.add(currentCondition);
             }
             
@@ -410,14 +411,14 @@ public class LevelParser extends DefaultHandler {
             currentTextBox = new LabeledPoint(position,"");
             inTextBox = true;  
         } else if (inCondition && localName.equals("area")) {
-            fi.zalraria.clevercontraptions.demo.conditions.Bounds newBounds = new fi.zalraria.clevercontraptions.demo.conditions.Bounds();
-            newBounds.x = Float.parseFloat(atts.getValue("x"));
-            newBounds.y = Float.parseFloat(atts.getValue("y"));
-            newBounds.width = Float.parseFloat(atts.getValue("width"));
-            newBounds.height = Float.parseFloat(atts.getValue("height"));
-            // The area's type attribute is stored as its integer zIndex.
-            newBounds.zIndex = Integer.parseInt(atts.getValue("type"));
-            currentCondition.addArea(newBounds);
+            Area area = new Area();
+            area.x = Float.parseFloat(atts.getValue("x"));
+            area.y = Float.parseFloat(atts.getValue("y"));
+            area.width = Float.parseFloat(atts.getValue("width"));
+            area.height = Float.parseFloat(atts.getValue("height"));
+            // The area's type attribute is stored as an integer.
+            area.type = Integer.parseInt(atts.getValue("type"));
+            currentCondition.addArea(area);
         } else if (inInventory && localName.equals("item")) {
             String type = atts.getValue("type");
             int count = Integer.parseInt(atts.getValue("count"));

@@ -6,7 +6,6 @@ import fi.zalraria.clevercontraptions.demo.GameActivity;
 import fi.zalraria.clevercontraptions.demo.GameTextures;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -23,27 +22,27 @@ public class Inventory extends org.anddev.andengine.f.b.a.a
 		org.anddev.andengine.b.b.d,
 		org.anddev.andengine.c.a.a.a {
 	private static Inventory instance;
-	public static b_2 scene;
+	public static b_2 engine;
 	public static org.anddev.andengine.b.b.f touchScene;
 	private ItemStack selected = null;
-	boolean transitioning = false;
+	boolean flashing = false;
 	// Item id -> item stack
 	private Hashtable slots;
 	private org.anddev.andengine.b.d.c trayBackground;
 	private org.anddev.andengine.b.d.c panelBackground;
-	private org.anddev.andengine.b.d.c primaryToggle;
-	private org.anddev.andengine.b.d.c secondaryToggle;
-	private static a_2 sceneHost;
+	private org.anddev.andengine.b.d.c playButton;
+	private org.anddev.andengine.b.d.c stopButton;
+	private static a_2 camera;
 
-	public org.anddev.andengine.c.a.a.c touchHandler;
+	public org.anddev.andengine.c.a.a.c scrollDetector;
 
 	/**
-	 * Reads sceneHost, so init() must assign the statics before constructing. getInstance() throws
+	 * Reads camera, so init() must assign the statics before constructing. getInstance() throws
 	 * until then.
 	 */
 	private Inventory() {
 		super(3);
-		sceneHost.a(this);
+		camera.a(this);
 		slots = new Hashtable();
 		// bottom layer background
 		trayBackground = new org.anddev.andengine.b.d.c(704,
@@ -60,26 +59,26 @@ public class Inventory extends org.anddev.andengine.f.b.a.a
 		e(2).a((org.anddev.andengine.b.b_2) panel);
 
 		// Play/stop button
-		primaryToggle = new StartTouch(this, 704, 0, 96, 96,
+		playButton = new StartTouch(this, 704, 0, 96, 96,
 				GameTextures.hudPlay);
 
-		// Both toggles share the 96x96 slot at 704,0. Only primaryToggle is attached at first;
+		// Both toggles share the 96x96 slot at 704,0. Only playButton is attached at first;
 		// setToggleMode swaps them.
-		secondaryToggle = new MenuTouch(this, 704, 0, 96, 96, GameTextures.hudStop);
-		e(2).a((org.anddev.andengine.b.b_2) primaryToggle);
-		a((org.anddev.andengine.b.b.a_2) primaryToggle);
+		stopButton = new StopTouch(this, 704, 0, 96, 96, GameTextures.hudStop);
+		e(2).a((org.anddev.andengine.b.b_2) playButton);
+		a((org.anddev.andengine.b.b.a_2) playButton);
 
-		touchHandler = new org.anddev.andengine.c.a.a.c(this);
+		scrollDetector = new org.anddev.andengine.c.a.a.c(this);
 		a((org.anddev.andengine.b.b.d) this);
 	}
 
 	/**
 	 * Calling again builds a new instance; the previous one is not detached here.
 	 */
-	public static void init(b_2 scene2, org.anddev.andengine.b.b.f touchScene2, a_2 host) {
-		scene = scene2;
-		touchScene = touchScene2;
-		sceneHost = host;
+	public static void init(b_2 pEngine, org.anddev.andengine.b.b.f pScene, a_2 pCamera) {
+		engine = pEngine;
+		touchScene = pScene;
+		camera = pCamera;
 		instance = new Inventory();
 	}
 
@@ -108,13 +107,11 @@ public class Inventory extends org.anddev.andengine.f.b.a.a
 	 * Replaces any existing stack for the id, so its count and listeners are dropped.
 	 */
 	public void addItem(int itemId) {
-		ItemStack stack = new ItemStack(itemId, 0);
-		slots.put(itemId, stack);
+		slots.put(itemId, new ItemStack(itemId, 0));
 	}
 
 	public void addItem(int itemId, int count) {
-		ItemStack stack = new ItemStack(itemId, count);
-		slots.put(itemId, stack);
+		slots.put(itemId, new ItemStack(itemId, count));
 	}
 
 	public void setSelected(ItemStack selected) {
@@ -150,10 +147,10 @@ public class Inventory extends org.anddev.andengine.f.b.a.a
 				if (l instanceof ItemIcon) {
 					ItemIcon icon = (ItemIcon) l;
 					// position of top-most icon
-					float startPos = 130 + (80 * keys.indexOf(icon.item.itemId));
+					float startPos = 130 + (80 * keys.indexOf(icon.stack.itemId));
 					// position of bottom-most icon
 					float endPos = 400
-							- (80 * ((slots.size() - 1) - keys.indexOf(icon.item.itemId))) - 40;
+							- (80 * ((slots.size() - 1) - keys.indexOf(icon.stack.itemId))) - 40;
 
 					// An icon at sorted index i of n is clamped between 360 - 80(n-1-i) and 130 +
 					// 80i. With n = 5, index 0 stays within 40..130 and index 4 within 360..450.
@@ -174,20 +171,20 @@ public class Inventory extends org.anddev.andengine.f.b.a.a
 
 	/**
 	 * Both toggles are removed first, so exactly one ends up attached whichever was showing.
-	 * Paused shows secondaryToggle.
+	 * Running shows stopButton.
 	 */
-	public void setToggleMode(boolean paused) {
-		e(2).b((org.anddev.andengine.b.b_2) primaryToggle);
-		e(2).b((org.anddev.andengine.b.b_2) secondaryToggle);
+	public void setToggleMode(boolean running) {
+		e(2).b((org.anddev.andengine.b.b_2) playButton);
+		e(2).b((org.anddev.andengine.b.b_2) stopButton);
 
-		if (paused) {
-			e(2).a((org.anddev.andengine.b.b_2) secondaryToggle);
-			a((org.anddev.andengine.b.b.a_2) secondaryToggle);
-			b((org.anddev.andengine.b.b.a_2) primaryToggle);
+		if (running) {
+			e(2).a((org.anddev.andengine.b.b_2) stopButton);
+			a((org.anddev.andengine.b.b.a_2) stopButton);
+			b((org.anddev.andengine.b.b.a_2) playButton);
 		} else {
-			e(2).a((org.anddev.andengine.b.b_2) primaryToggle);
-			a((org.anddev.andengine.b.b.a_2) primaryToggle);
-			b((org.anddev.andengine.b.b.a_2) secondaryToggle);
+			e(2).a((org.anddev.andengine.b.b_2) playButton);
+			a((org.anddev.andengine.b.b.a_2) playButton);
+			b((org.anddev.andengine.b.b.a_2) stopButton);
 		}
 	}
 
@@ -206,10 +203,10 @@ public class Inventory extends org.anddev.andengine.f.b.a.a
 			// touch.
 			if (event.e() == MotionEvent.ACTION_DOWN) {
 				GameActivity.instance.touchController.a(false);
-				touchHandler.a(true);
+				scrollDetector.a(true);
 			}
 			EditHandles.getInstance().onTimeout();
-			touchHandler.d(event);
+			scrollDetector.d(event);
 			flag = true;
 		}
 		return flag;
@@ -241,7 +238,7 @@ public class Inventory extends org.anddev.andengine.f.b.a.a
 
 		float position = 130 + (80 * keys.indexOf(stack.itemId));
 
-		ItemIcon icon = new SpinTouch(this, 704 + 8, position, 48 + 16,
+		ItemIcon icon = new SelectTouch(this, 704 + 8, position, 48 + 16,
 				48 + 16, texture, stack);
 
 		icon.a(false);
@@ -252,17 +249,17 @@ public class Inventory extends org.anddev.andengine.f.b.a.a
 	}
 
 	/**
-	 * transitioning blocks a second flash while one is showing. PanelHideTask removes the sprite
+	 * flashing blocks a second flash while one is showing. FlashRemoveTask removes the sprite
 	 * and clears it.
 	 */
-	public void showTooltip() {
-		if (!transitioning) {
-			transitioning = true;
+	public void flashStopButton() {
+		if (!flashing) {
+			flashing = true;
 			// show the flash animation over the panel
 			org.anddev.andengine.b.d.b panelSprite = new org.anddev.andengine.b.d.b(704, 0,
 					GameTextures.stopFlashAnim);
 			e(2).a((org.anddev.andengine.b.b_2) panelSprite);
-			panelSprite.a(150, false, new SceneListener(this, panelSprite));
+			panelSprite.a(150, false, new FlashEndListener(this, panelSprite));
 		}
 
 	}
@@ -308,8 +305,7 @@ public class Inventory extends org.anddev.andengine.f.b.a.a
 				b((org.anddev.andengine.b.b.a_2) l);
 			}
 		}
-		Collection c = slots.values();
-		for (Iterator i = c.iterator(); i.hasNext(); addItemIcon((ItemStack) i.next()))
+		for (Iterator i = slots.values().iterator(); i.hasNext(); addItemIcon((ItemStack) i.next()))
 			;
 	}
 

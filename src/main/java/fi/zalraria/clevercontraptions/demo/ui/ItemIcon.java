@@ -5,8 +5,8 @@ import fi.zalraria.clevercontraptions.demo.GameTextures;
 import org.anddev.andengine.b.b_2;
 
 public class ItemIcon extends org.anddev.andengine.b.d.c
-		implements Selectable {
-	public ItemStack item;
+		implements CountListener {
+	public ItemStack stack;
 	private org.anddev.andengine.b.f.a label;
 	private org.anddev.andengine.b.d.c badge;
 
@@ -20,12 +20,12 @@ public class ItemIcon extends org.anddev.andengine.b.d.c
 	 * ":)".
 	 */
 	public ItemIcon(float pX, float pY, float pWidth, float pHeight,
-			org.anddev.andengine.opengl.a.b.b pTextureRegion, ItemStack item) {
+			org.anddev.andengine.opengl.a.b.b pTextureRegion, ItemStack stack) {
 		super(pX, pY, pWidth, pHeight, pTextureRegion);
-		this.item = item;
-		item.addListener(this);
-		String num = "" + item.count;
-		if (item.count > 1000)
+		this.stack = stack;
+		stack.addListener(this);
+		String num = "" + stack.count;
+		if (stack.count > 1000)
 			num = ":)";
 		label = new org.anddev.andengine.b.f.a(pX, pY, GameTextures.darkFont,
 				num);
@@ -37,7 +37,7 @@ public class ItemIcon extends org.anddev.andengine.b.d.c
 	}
 
 	@Override
-	public void onSelected(int count) {
+	public void onCountChanged(int count) {
 		String num = "" + count;
 		if (count > 1000)
 			num = ":)";

@@ -6,12 +6,12 @@ import fi.zalraria.clevercontraptions.demo.objects.Lifecycle;
 import org.anddev.andengine.c.a.a_2;
 
 /**
- * Counterpart of PressTouch that calls deactivate on a Lifecycle target when the touch ends.
+ * Counterpart of LengthenTouch that calls deactivate on a Lifecycle target when the touch ends.
  */
-class ReleaseTouch extends TextureSprite {
+class ShortenTouch extends TextureSprite {
 	
 	final EditHandles owner;
-	ReleaseTouch(EditHandles owner, float pX, float pY, float pWidth, float pHeight, org.anddev.andengine.opengl.a.b.b area) {
+	ShortenTouch(EditHandles owner, float pX, float pY, float pWidth, float pHeight, org.anddev.andengine.opengl.a.b.b area) {
 		super(pX, pY, pWidth, pHeight, area);
 		this.owner = owner;
 	}
@@ -25,10 +25,10 @@ class ReleaseTouch extends TextureSprite {
 			SoundManager.playSound(SoundManager.clickSound);
 			if (owner.target != null) {
 				if (owner.target instanceof Lifecycle) {
-					Lifecycle deprecated = (Lifecycle) owner.target;
-					// Set before deactivate, as PressTouch does before activate.
+					Lifecycle lifecycle = (Lifecycle) owner.target;
+					// Set before deactivate, as LengthenTouch does before activate.
 					owner.keepRotation = true;
-					deprecated.deactivate();
+					lifecycle.deactivate();
 				}
 			}
 			// The timer restarts on every release; every touch is consumed.

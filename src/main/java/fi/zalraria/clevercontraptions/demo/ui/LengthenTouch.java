@@ -8,10 +8,10 @@ import org.anddev.andengine.c.a.a_2;
 /**
  * Handle that calls activate on a Lifecycle target when the touch ends.
  */
-class PressTouch extends TextureSprite {
+class LengthenTouch extends TextureSprite {
 
 	final EditHandles owner;
-	PressTouch(EditHandles owner, float pX, float pY, float pWidth, float pHeight, org.anddev.andengine.opengl.a.b.b area) {
+	LengthenTouch(EditHandles owner, float pX, float pY, float pWidth, float pHeight, org.anddev.andengine.opengl.a.b.b area) {
 		super(pX, pY, pWidth, pHeight, area);
 		this.owner = owner;
 	}
@@ -25,11 +25,11 @@ class PressTouch extends TextureSprite {
 			SoundManager.playSound(SoundManager.clickSound);
 			if (owner.target != null) {
 				if (owner.target instanceof Lifecycle) {
-					Lifecycle deprecated = (Lifecycle) owner.target;
+					Lifecycle lifecycle = (Lifecycle) owner.target;
 					// Set before activate is called, so it is already true for anything activate
 					// causes.
 					owner.keepRotation = true;
-					deprecated.activate();
+					lifecycle.activate();
 				}
 			}
 			// The timer restarts on every release, even with no target; every touch is consumed.
