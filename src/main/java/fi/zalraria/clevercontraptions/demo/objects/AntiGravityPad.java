@@ -52,15 +52,15 @@ public class AntiGravityPad extends BaseActor
     private void updateEndpoints()
     {
         Vector2 bodyPos = body.getPosition();
-        float rampHalfWidth = (width / 2) / 96f;
-        float rampHalfHeight = (height / 2) / 96f;
+        float padHalfWidth = (width / 2) / 96f;
+        float padHalfHeight = (height / 2) / 96f;
         float halfWidth = (collisionWidth / 2) / 96f;
         // Worked numbers: the half width is 28 / 96 ≈ 0.292 and the half height is 6 / 96 =
         // 0.0625. The start point sits a further 2.6666667 units (256 px at 96 px per unit) higher
         // than the end point.
-        startPoint = bodyPos.cpy().add(-halfWidth, -rampHalfHeight - 2.6666667f);
-        endPoint = bodyPos.cpy().add(halfWidth, -rampHalfHeight);
-        // Both endpoints are rotated about the body position, so they follow the ramp's angle.
+        startPoint = bodyPos.cpy().add(-halfWidth, -padHalfHeight - 2.6666667f);
+        endPoint = bodyPos.cpy().add(halfWidth, -padHalfHeight);
+        // Both endpoints are rotated about the body position, so they follow the pad's angle.
         startPoint = GeometryUtils.rotateVector(startPoint, bodyPos, body.getAngle());
         endPoint = GeometryUtils.rotateVector(endPoint, bodyPos, body.getAngle());
     }

@@ -56,7 +56,7 @@ public class Balloon extends SingleSpriteItem implements Multipart
         // The body uses a WIDTH x WIDTH square (29.5 px), not the full sprite height.
         this.body = org.anddev.andengine.g.a.a.c.b(pPhysicsWorld,
                 new org.anddev.andengine.b.a.d(pX, pY, WIDTH, WIDTH),
-                BodyType.DynamicBody, FixtureDefs.crate, 96.0f);
+                BodyType.DynamicBody, FixtureDefs.balloon, 96.0f);
         pScene.a((b_2) this.sprite);
         BalloonLift spriteConnector = new BalloonLift(this.sprite, this.body, true, true, false, false,
                 96.0f);
@@ -100,7 +100,7 @@ public class Balloon extends SingleSpriteItem implements Multipart
     public void onReset()
     {
         super.onReset();
-        // On reset the balloon is removed through PopTask, with an arrow effect.
+        // On reset the balloon is removed through PopTask, with a balloon-pop effect.
         GameActivity.getPhysicsWorld().b(new PopTask(this));
     }
     

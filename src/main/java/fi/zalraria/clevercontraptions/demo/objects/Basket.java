@@ -60,7 +60,7 @@ public class Basket extends ItemBase {
 		// Body creation and connector registration happen under the world's lock, so other code
 		// locking the same world cannot interleave with them.
 		synchronized (physicsWorld) {
-			body = org.anddev.andengine.g.a.a.c.a(physicsWorld, rect, fixtureDefs, BodyType.DynamicBody, FixtureDefs.ramp, 96.0f);
+			body = org.anddev.andengine.g.a.a.c.a(physicsWorld, rect, fixtureDefs, BodyType.DynamicBody, FixtureDefs.basket, 96.0f);
 	
 			physicsWorld.a(new org.anddev.andengine.g.a.a.d(sprite, body, true, true, 96.0f));
 		}

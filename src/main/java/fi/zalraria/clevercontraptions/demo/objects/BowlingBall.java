@@ -21,7 +21,7 @@ public class BowlingBall extends SingleSpriteItem
         this.sprite = new org.anddev.andengine.b.d.c(x, y, 32, 32, GameTextures.bowlingball);
 
         this.body = org.anddev.andengine.g.a.a.c.b(physicsWorld, this.sprite, BodyType.DynamicBody,
-                FixtureDefs.bullet, 96.0f);
+                FixtureDefs.bowlingBall, 96.0f);
         scene.a((b_2) this.sprite);
         org.anddev.andengine.g.a.a.d connector = new org.anddev.andengine.g.a.a.d(this.sprite,
                 this.body, true, true, 96.0f);

@@ -149,7 +149,7 @@ private BodyAttachment link;
 
 	@Override
 	public void unregister(){
-		// Tools held by the link are unregistered before the cart's own teardown. Parts without a
+		// Tools held by the link are unregistered before the bucket's own teardown. Parts without a
 		// tool are skipped.
 		for (BodyAttachment part:getParts()){
 			if (part.getTool() != null) part.getTool().destroy();

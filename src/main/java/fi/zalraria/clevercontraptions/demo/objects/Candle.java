@@ -65,7 +65,7 @@ public class Candle extends ItemBase implements Linkable, Glowing, Triggerable {
 		sprite.c(rotation);
 		
 		// Create physics
-		body = org.anddev.andengine.g.a.a.c.a(physics, mRect, mList, BodyDef.BodyType.DynamicBody, FixtureDefs.toggleSwitch, 96.0f);
+		body = org.anddev.andengine.g.a.a.c.a(physics, mRect, mList, BodyDef.BodyType.DynamicBody, FixtureDefs.candle, 96.0f);
 		physics.a(new org.anddev.andengine.g.a.a.d(sprite, body, 
 				true, true, 96.0f));
 		

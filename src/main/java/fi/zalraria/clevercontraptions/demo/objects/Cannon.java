@@ -20,7 +20,7 @@ import java.util.List;
 import org.anddev.andengine.d.c_2;
 
 /**
- * A turntable is a static base body and a dynamic wheel body joined by a revolute joint. The wheel
+ * A cannon is a static base body and a dynamic wheel body joined by a revolute joint. The wheel
  * body carries the outline shape, and the door sprite follows it.
  */
 public class Cannon extends ItemBase implements Linkable {

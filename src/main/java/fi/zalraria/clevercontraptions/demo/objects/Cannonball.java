@@ -8,7 +8,7 @@ import fi.zalraria.clevercontraptions.demo.GameTextures;
 import fi.zalraria.clevercontraptions.demo.level.LevelObject;
 
 /**
- * Cannonball shot by the turntable. It is a 25x25 dynamic body, and its shape is built from the sprite
+ * Cannonball shot by the cannon. It is a 25x25 dynamic body, and its shape is built from the sprite
  * at 96 pixels per meter.
  */
 public class Cannonball extends SingleSpriteItem {

@@ -52,7 +52,7 @@ public class DamageableShip extends BaseActor {
 	}
 
 	/**
-	 * Plays the slash effect and shatter sound, then destroys the ship.
+	 * Plays the ship-in-a-bottle break effect and shatter sound, then destroys the ship.
 	 */
 	final void shatter() {
 		Effects.spawnShipInBottleBreak(getCenter(), getSpriteAngle());

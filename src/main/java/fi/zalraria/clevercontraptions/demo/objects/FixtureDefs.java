@@ -28,18 +28,18 @@ public class FixtureDefs
     public static final FixtureDef mediumDense = org.anddev.andengine.g.a.a.c.a(0.6666667f, 0.2f, 0.4f);
 
     // The names the pieces read, each on the definition that fits its material
-    public static final FixtureDef triLeg = heavy;
-    public static final FixtureDef bullet = heavySlick, throttle = heavySlick, magnet = heavySlick;
-    public static final FixtureDef crate = featherBouncy;
+    public static final FixtureDef threeWayRing = heavy;
+    public static final FixtureDef bowlingBall = heavySlick, ironBar = heavySlick, magnet = heavySlick;
+    public static final FixtureDef balloon = featherBouncy;
     public static final FixtureDef solid = medium, SOLID = medium, seesawBoard = medium, platform = medium, tray = medium;
     public static final FixtureDef glass = light, shipInBottle = light;
     public static final FixtureDef ball = lightBouncy;
     public static final FixtureDef vase = mediumSlick;
     public static final FixtureDef projectile = denseNoBounce;
-    public static final FixtureDef skateboard = heavyGrippy, CANNON_BARREL = heavyGrippy, concrete = heavyGrippy, WALL = heavyGrippy, gadget = heavyGrippy, conveyorBelt = heavyGrippy;
-    public static final FixtureDef pebble = lightSpringy;
+    public static final FixtureDef skateboard = heavyGrippy, CANNON_BARREL = heavyGrippy, concrete = heavyGrippy, WALL = heavyGrippy, stoneWall = heavyGrippy, conveyorBelt = heavyGrippy;
+    public static final FixtureDef tennisBall = lightSpringy;
     public static final FixtureDef SURFACE = superBouncy;
-    public static final FixtureDef staticBlock = weightless, pusherEdge = weightless, FRAME = weightless;
-    public static final FixtureDef bucket = lightFirm, ramp = lightFirm;
-    public static final FixtureDef toggleSwitch = mediumDense, TORCH = mediumDense;
+    public static final FixtureDef staticBlock = weightless, portalEdge = weightless, FRAME = weightless;
+    public static final FixtureDef bucket = lightFirm, basket = lightFirm;
+    public static final FixtureDef candle = mediumDense, TORCH = mediumDense;
 }

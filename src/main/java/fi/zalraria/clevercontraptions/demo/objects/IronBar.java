@@ -36,7 +36,7 @@ public class IronBar extends BaseActor implements Lifecycle {
 		sprite = new org.anddev.andengine.b.d.c(x, y, obj.length * UNIT, 16, texture);
 		sprite.c(angle);
 		body = org.anddev.andengine.g.a.a.c.a(physicsWorld, sprite,
-				BodyType.StaticBody, FixtureDefs.throttle, 96f);
+				BodyType.StaticBody, FixtureDefs.ironBar, 96f);
 		physicsWorld.a(new org.anddev.andengine.g.a.a.d(sprite, body, true, true,
 				96f));
 		engine.a((b_2) sprite);

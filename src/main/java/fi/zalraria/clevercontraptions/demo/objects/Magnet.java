@@ -18,7 +18,7 @@ public class Magnet extends BaseActor
     private static int width             = 32;
     private static int height            = 32;
     
-    static float restitution = 0.3f;
+    static float pullStrength = 0.3f;
     Vector2 startPoint, endPoint;
     /**
      * Pixel distance along local x from start to end, which is 1 m.

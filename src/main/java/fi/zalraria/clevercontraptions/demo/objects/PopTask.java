@@ -1,16 +1,16 @@
 package fi.zalraria.clevercontraptions.demo.objects;
 
 /**
- * Runs Balloon.pop, which spawns an arrow effect and destroys the balloon.
+ * Runs Balloon.pop, which spawns a balloon-pop effect and destroys the balloon.
  */
 class PopTask implements Runnable
 {
 
     final Balloon outer;
 
-    PopTask(Balloon crate)
+    PopTask(Balloon balloon)
     {
-        outer = crate;
+        outer = balloon;
     }
 
     @Override

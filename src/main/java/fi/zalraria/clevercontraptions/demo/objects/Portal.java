@@ -53,8 +53,8 @@ public class Portal extends ItemBase{
 		org.anddev.andengine.b.a.d left = new org.anddev.andengine.b.a.d(posX-2, y+1, 4, 2);
 		org.anddev.andengine.b.a.d right = new org.anddev.andengine.b.a.d(posX-2, y+64-1, 4, 2);
 		org.anddev.andengine.b.a.d main = new org.anddev.andengine.b.a.d(posX-1, y+3, 2, 58);
-		this.leftBody = org.anddev.andengine.g.a.a.c.a(physicsWorld, left, bodyType, FixtureDefs.pusherEdge, 96);
-		this.rightBody = org.anddev.andengine.g.a.a.c.a(physicsWorld, right, bodyType, FixtureDefs.pusherEdge, 96);
+		this.leftBody = org.anddev.andengine.g.a.a.c.a(physicsWorld, left, bodyType, FixtureDefs.portalEdge, 96);
+		this.rightBody = org.anddev.andengine.g.a.a.c.a(physicsWorld, right, bodyType, FixtureDefs.portalEdge, 96);
 		this.mainBody = org.anddev.andengine.g.a.a.c.a(physicsWorld, main, bodyType, sensorDef, 96);
 		
 		physicsWorld.a(new org.anddev.andengine.g.a.a.d(this.sprite, mainBody, true, true, 96));

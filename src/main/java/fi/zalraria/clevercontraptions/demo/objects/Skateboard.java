@@ -142,7 +142,7 @@ public class Skateboard extends ItemBase{
 	
 	@Override
 	public boolean containsPoint(final float pX, final float pY) {
-		// Wheels are tested first, so a touch on either wheel also selects the trolley.
+		// Wheels are tested first, so a touch on either wheel also selects the skateboard.
 		if (leftWheel.a(pX, pY)) return true; 
 		if (rightWheel.a(pX, pY)) return true;
 		return sprite.a(pX, pY);

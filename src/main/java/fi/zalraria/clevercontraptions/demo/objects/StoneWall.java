@@ -28,7 +28,7 @@ public class StoneWall extends BaseActor {
 		this.sprite = sprite;
 		sprite.c(angle);
 		body = org.anddev.andengine.g.a.a.c.a(physicsWorld, sprite,
-				BodyType.StaticBody, FixtureDefs.gadget, 96f);
+				BodyType.StaticBody, FixtureDefs.stoneWall, 96f);
 		physicsWorld.a(new org.anddev.andengine.g.a.a.d(sprite, body, true, true,
 				96f));
 		engine.a((b_2) sprite);

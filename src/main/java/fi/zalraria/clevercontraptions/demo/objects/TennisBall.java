@@ -18,7 +18,7 @@ public class TennisBall extends SingleSpriteItem {
 				boolean sensor, LevelObject data) {
 			super(scene, engine, physicsWorld, data, sensor);
 			sprite = new org.anddev.andengine.b.d.c(pX, pY, 12, 12, GameTextures.tennisball);
-			body = org.anddev.andengine.g.a.a.c.b(physicsWorld, sprite, BodyType.DynamicBody, FixtureDefs.pebble, 96.0f);
+			body = org.anddev.andengine.g.a.a.c.b(physicsWorld, sprite, BodyType.DynamicBody, FixtureDefs.tennisBall, 96.0f);
 			engine.a((b_2) sprite);
 
 			physicsWorld.a(new org.anddev.andengine.g.a.a.d(sprite, body,

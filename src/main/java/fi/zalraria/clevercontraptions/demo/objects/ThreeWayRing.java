@@ -36,7 +36,7 @@ public class ThreeWayRing extends SingleSpriteItem implements Multipart {
 		sprite.c(rotation);
 		
 		// Create physics
-		body = org.anddev.andengine.g.a.a.c.b(physics, sprite, BodyDef.BodyType.DynamicBody, FixtureDefs.triLeg, 96.0f);
+		body = org.anddev.andengine.g.a.a.c.b(physics, sprite, BodyDef.BodyType.DynamicBody, FixtureDefs.threeWayRing, 96.0f);
 		physics.a(new org.anddev.andengine.g.a.a.d(sprite, body, 
 				true, true, 96.0f));
 		scene.a((b_2) sprite);

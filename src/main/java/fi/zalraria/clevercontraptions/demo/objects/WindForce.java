@@ -23,9 +23,9 @@ class WindForce extends org.anddev.andengine.g.a.a.d {
 		
 		ArrayList<ConnectedItem> affected = GameItemManager.getInstance().findBodiesInArea(owner.startPoint, owner.endPoint, owner.body.getAngle());
 		for (ConnectedItem item : affected) {
-			// The push points along negative x, rotated by the ramp angle, and is scaled by frame
-			// time. For example, restitution 2 over 0.016 s gives an impulse of length 0.032.
-			Vector2 impulse = GeometryUtils.rotateVector(new Vector2(-Magnet.restitution, 0).scl(pSecondsElapsed), new Vector2(0, 0), owner.body.getAngle());
+			// The push points along negative x, rotated by the magnet's angle, and is scaled by frame
+			// time. For example, a pull strength of 2 over 0.016 s gives an impulse of length 0.032.
+			Vector2 impulse = GeometryUtils.rotateVector(new Vector2(-Magnet.pullStrength, 0).scl(pSecondsElapsed), new Vector2(0, 0), owner.body.getAngle());
 			
 			// Only the first body of each item receives the impulse.
 			Body body = item.getBodies()[0];

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import org.anddev.andengine.b.b_2;
 
 /**
- * Physics connector of an AntiGravityPad. Each tick it pushes the items in its zone and switches the ramp's
+ * Physics connector of an AntiGravityPad. Each tick it pushes the items in its zone and switches the pad's
  * wind effect and sound.
  */
 class WindZone extends org.anddev.andengine.g.a.a.d{
