@@ -6,9 +6,9 @@ import org.anddev.andengine.opengl.a.b.d;
 /**
  * only forwards position, size and texture region to the superclass
  */
-class TextureSprite extends b {
+class BrickWallBreakSprite extends b {
 	
-	TextureSprite(float pX, float pY, float pWidth, float pHeight, d pTextureRegion){
+	BrickWallBreakSprite(float pX, float pY, float pWidth, float pHeight, d pTextureRegion){
 		super(pX, pY, pWidth, pHeight, pTextureRegion);
 	}
 }

@@ -6,11 +6,11 @@ import org.anddev.andengine.b.d.b;
 class BrickWallEndListener implements a {
 
 	/**
-	 * Registered by Effects.spawnBrickWallBreak; defers the entity to SpriteRemoveTask through engine.a.
+	 * Registered by Effects.spawnBrickWallBreak; defers the entity to BrickWallRemoveTask through engine.a.
 	 */
 	public void a(b entity) {
 		
-		GameActivity.engine.a(new SpriteRemoveTask(this, entity));
+		GameActivity.engine.a(new BrickWallRemoveTask(this, entity));
 	}
 
 }

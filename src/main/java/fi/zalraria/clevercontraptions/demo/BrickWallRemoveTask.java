@@ -2,12 +2,12 @@ package fi.zalraria.clevercontraptions.demo;
 
 import org.anddev.andengine.b.d.b;
 
-class SpriteRemoveTask implements Runnable {
+class BrickWallRemoveTask implements Runnable {
 	
 	private final b sprite;
 	final BrickWallEndListener callback;
 
-	SpriteRemoveTask(BrickWallEndListener callback, b sprite) {
+	BrickWallRemoveTask(BrickWallEndListener callback, b sprite) {
 		this.callback = callback;
 		this.sprite = sprite;
 	}

@@ -2,12 +2,12 @@ package fi.zalraria.clevercontraptions.demo;
 
 import org.anddev.andengine.b.d.b;
 
-class RemoveSpriteTask implements Runnable {
+class CannonFireRemoveTask implements Runnable {
 
 	private final b		sprite;
-	final SparkCallback	owner;
+	final CannonFireEndListener	owner;
 
-	RemoveSpriteTask(SparkCallback owner, b sprite) {
+	CannonFireRemoveTask(CannonFireEndListener owner, b sprite) {
 		this.owner = owner;
 		this.sprite = sprite;
 	}

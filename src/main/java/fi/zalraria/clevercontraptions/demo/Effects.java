@@ -16,7 +16,7 @@ public class Effects {
 	 */
 	public static void spawnExplosion(float x, float y) {
 
-		b explosion = new PanelSprite(x - 32,y - 32, 64, 64, GameTextures.explosionAnim.clone());
+		b explosion = new ExplosionSprite(x - 32,y - 32, 64, 64, GameTextures.explosionAnim.clone());
 		SoundManager.playSound(SoundManager.explosionSound);
 		GameActivity.engine.c().e(1).a(explosion);
 
@@ -26,7 +26,7 @@ public class Effects {
     public static void spawnBalloonPop(float x, float y, float rotation) {
 
         // The offsets are exactly half of 44.486 by 52.5, which centres the sprite on (x, y).
-        b explosion = new OverlaySprite(x - 22.243f,y - 26.25f, 44.486f, 52.5f, GameTextures.balloonPopAnim.clone());
+        b explosion = new BalloonPopSprite(x - 22.243f,y - 26.25f, 44.486f, 52.5f, GameTextures.balloonPopAnim.clone());
         // Rotation is used as given here, but spawnGlassShatter and several other methods pass it through
         // c_2.a first.
         explosion.c(rotation);
@@ -64,7 +64,7 @@ public class Effects {
 	public static void spawnGlassShatter(Vector2 position, float rotation, float width, float height) {
 		float posX = position.x - (width / 2);
 		float posY = position.y - (height /2);
-		b v = new ImageSprite(posX,posY,width,height,GameTextures.glassShatterAnim.clone());
+		b v = new GlassShatterSprite(posX,posY,width,height,GameTextures.glassShatterAnim.clone());
 		v.c(org.anddev.andengine.d.c_2.a(rotation));
 		GameActivity.engine.c().e(1).a(v);
 
@@ -73,11 +73,11 @@ public class Effects {
 
 	public static void spawnFireworks(float x, float y) {
 
-		b explosion = new BlastSprite(x - 48,y - 48, 96, 96, GameTextures.fireworksExplosionAnim.clone());
+		b explosion = new FireworksExplosionSprite(x - 48,y - 48, 96, 96, GameTextures.fireworksExplosionAnim.clone());
 		SoundManager.playSound(SoundManager.fireworksSound);
 		GameActivity.engine.c().e(1).a(explosion);
 
-        explosion.a(50, false, new ResultCallback());
+        explosion.a(50, false, new FireworksEndListener());
 	}
 
 	/**
@@ -97,7 +97,7 @@ public class Effects {
 		d texture = GameTextures.brickWallBreakAnim.clone();
 		// The clone is given the width, truncated to an int, before the sprite is built from it.
 		texture.a((int) width);
-		b v = new TextureSprite(posX,posY,width,height,texture);
+		b v = new BrickWallBreakSprite(posX,posY,width,height,texture);
 		v.c(org.anddev.andengine.d.c_2.a(rotation));
 		GameActivity.engine.c().e(1).a(v);
 
@@ -107,7 +107,7 @@ public class Effects {
 	public static void spawnStonewallCrumble(Vector2 position, float rotation) {
 		float posX = position.x - 32;
 		float posY = position.y - 32;
-		b v = new TintedSprite(posX,posY,64,64,GameTextures.stonewallCrumblingAnim.clone());
+		b v = new StonewallCrumbleSprite(posX,posY,64,64,GameTextures.stonewallCrumblingAnim.clone());
 		v.c(org.anddev.andengine.d.c_2.a(rotation));
 		GameActivity.engine.c().e(1).a(v);
 
@@ -118,7 +118,7 @@ public class Effects {
 		// The offsets are half of 20 by 40, which centres the shard.
 		float posX = position.x - 10;
 		float posY = position.y - 20;
-		b v = new ShardSprite(posX,posY,20,40,GameTextures.mingVaseBreakAnim.clone());
+		b v = new VaseBreakSprite(posX,posY,20,40,GameTextures.mingVaseBreakAnim.clone());
 		v.c(rotation);
 		GameActivity.engine.c().e(1).a(v);
 
@@ -129,7 +129,7 @@ public class Effects {
 		// The offsets are half of 64 by 32.
 		float posX = position.x - 32;
 		float posY = position.y - 16;
-		b v = new SlashSprite(posX,posY,64,32,GameTextures.shipInBottleBreakAnim.clone());
+		b v = new ShipInBottleBreakSprite(posX,posY,64,32,GameTextures.shipInBottleBreakAnim.clone());
 		v.c(rotation);
 		GameActivity.engine.c().e(1).a(v);
 
@@ -139,32 +139,32 @@ public class Effects {
 	public static void spawnGlassBallShatter(Vector2 position, float rotation) {
 		float posX = position.x - 12;
 		float posY = position.y - 12;
-		b v = new DustSprite(posX,posY,24,24,GameTextures.glassballShatterAnim.clone());
+		b v = new GlassBallShatterSprite(posX,posY,24,24,GameTextures.glassballShatterAnim.clone());
 		SoundManager.playSound(SoundManager.glassShatterSound);
 		// Rotation goes through c_2.a here, while spawnVaseBreak and spawnShipInBottleBreak pass it unconverted.
 		v.c(org.anddev.andengine.d.c_2.a(rotation));
 		GameActivity.engine.c().e(1).a(v);
 
-		v.a(50, false, new DustCallback());
+		v.a(50, false, new GlassBallEndListener());
 	}
 	
 	public static void spawnCannonFire(Vector2 position, float rotation) {
 		float posX = position.x - 48;
 		float posY = position.y - 48;
-		b v = new SmokeSprite(posX,posY,96,96,GameTextures.cannonFireAnim.clone());
+		b v = new CannonFireSprite(posX,posY,96,96,GameTextures.cannonFireAnim.clone());
 		v.c(org.anddev.andengine.d.c_2.a(rotation));
 		GameActivity.engine.c().e(1).a(v);
 
-		v.a(50, false, new SparkCallback());
+		v.a(50, false, new CannonFireEndListener());
 	}
 	
 	public static void spawnRocketExplosion(Vector2 position, float rotation) {
 		float posX = position.x - 48;
 		float posY = position.y - 48;
-		b v = new RippleSprite(posX,posY,96,96,GameTextures.rocketExplosionAnim.clone());
+		b v = new RocketExplosionSprite(posX,posY,96,96,GameTextures.rocketExplosionAnim.clone());
 		v.c(org.anddev.andengine.d.c_2.a(rotation));
 		GameActivity.engine.c().e(1).a(v);
 
-		v.a(50, false, new PuffCallback());
+		v.a(50, false, new RocketExplosionEndListener());
 	}
 }

@@ -3,7 +3,7 @@ package fi.zalraria.clevercontraptions.demo;
 import org.anddev.andengine.b.d.a;
 import org.anddev.andengine.b.d.b;
 
-class ResultCallback implements a {
+class FireworksEndListener implements a {
 
 	/**
 	 * Registered by Effects.spawnFireworks; defers the entity to FireworksRemoveTask through engine.a.

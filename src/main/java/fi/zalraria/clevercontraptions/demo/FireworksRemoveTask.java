@@ -6,10 +6,10 @@ import org.anddev.andengine.b.d.b;
  * Runnable that detaches the fireworks entity from the engine scene's e(1).
  */
 class FireworksRemoveTask implements Runnable {
-    final ResultCallback callback;
+    final FireworksEndListener callback;
     private final b entity;
 
-    FireworksRemoveTask(ResultCallback callback, b entity) {
+    FireworksRemoveTask(FireworksEndListener callback, b entity) {
         this.callback = callback;
         this.entity = entity;
     }

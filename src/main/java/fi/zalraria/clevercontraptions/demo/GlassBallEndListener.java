@@ -3,7 +3,7 @@ package fi.zalraria.clevercontraptions.demo;
 import org.anddev.andengine.b.d.a;
 import org.anddev.andengine.b.d.b;
 
-class DustCallback implements a {
+class GlassBallEndListener implements a {
 
 	/**
 	 * Registered by Effects.spawnGlassBallShatter; defers the entity to GlassBallRemoveTask through engine.a.

@@ -3,10 +3,10 @@ package fi.zalraria.clevercontraptions.demo;
 import org.anddev.andengine.b.d.b;
 
 class GlassBallRemoveTask implements Runnable {
-	final DustCallback owner;
+	final GlassBallEndListener owner;
 	private final b entity;
 
-	GlassBallRemoveTask(DustCallback dustCallback, b pEntity) {
+	GlassBallRemoveTask(GlassBallEndListener dustCallback, b pEntity) {
 		owner = dustCallback;
 
 		entity = pEntity;

@@ -6,9 +6,9 @@ import org.anddev.andengine.opengl.a.b.d;
 /**
  * Adds no behaviour; the constructor passes every argument straight to b.
  */
-class DustSprite extends b {
+class GlassBallShatterSprite extends b {
 
-	DustSprite(float pX, float pY, float pWidth, float pHeight, d pTextureRegion) {
+	GlassBallShatterSprite(float pX, float pY, float pWidth, float pHeight, d pTextureRegion) {
 		super(pX, pY, pWidth, pHeight, pTextureRegion);
 	}
 

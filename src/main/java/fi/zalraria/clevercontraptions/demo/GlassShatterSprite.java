@@ -6,12 +6,12 @@ import org.anddev.andengine.opengl.a.b.d;
 /**
  * Boring old sprite without extra behaviour
  */
-class ImageSprite extends b
+class GlassShatterSprite extends b
 {
 	/**
 	 * All arguments pass unchanged to the base constructor; no state is added.
 	 */
-	ImageSprite(float x, float y, float width, float height, d texture) {
+	GlassShatterSprite(float x, float y, float width, float height, d texture) {
 		super(x, y, width, height, texture);
 	}
 }

@@ -72,28 +72,28 @@ public class LevelLoader {
                 // With no objects, bounds stay null or incomplete.
                 if (objects.size() > 0) {
                     LevelObject obj = (LevelObject) objects.get(0);
-                    float minX = obj.posY;
-                    float minY = obj.posX;
-                    float maxX = obj.posY;
-                    float maxY = obj.posX;
+                    float minY = obj.posY;
+                    float minX = obj.posX;
+                    float maxY = obj.posY;
+                    float maxX = obj.posX;
 
                     for (LevelObject o : (ArrayList<LevelObject>) objects) {
-                        if (o.posY < minX) minX = o.posY;
-                        if (o.posX < minY) minY = o.posX;
-                        if (o.posY + o.height > maxX) maxX = o.posY + o.height;
-                        if (o.posX + o.width > maxY) maxY = o.posX + o.width;
+                        if (o.posY < minY) minY = o.posY;
+                        if (o.posX < minX) minX = o.posX;
+                        if (o.posY + o.height > maxY) maxY = o.posY + o.height;
+                        if (o.posX + o.width > maxX) maxX = o.posX + o.width;
                     }
 
 
                     // Pads the box by 400 on each side. Objects spanning 0..800 on an axis give
                     // -400..1200.
-                    minX -= 400;
                     minY -= 400;
-                    maxX += 400;
+                    minX -= 400;
                     maxY += 400;
+                    maxX += 400;
 
-                    Log.d("LevelLoader", "new bounds are: " + minX + "," + minY + " / " + maxX + "," + maxY);
-                    bounds = new Bounds(minX, minY, maxX, maxY);
+                    Log.d("LevelLoader", "new bounds are: " + minY + "," + minX + " / " + maxY + "," + maxX);
+                    bounds = new Bounds(minY, minX, maxY, maxX);
                 }
             }
 

@@ -3,7 +3,7 @@ package fi.zalraria.clevercontraptions.demo;
 import org.anddev.andengine.b.d.a;
 import org.anddev.andengine.b.d.b;
 
-class PuffCallback implements a {
+class RocketExplosionEndListener implements a {
 
 	/**
 	 * Registered by Effects.spawnRocketExplosion; defers the entity to RocketExplosionRemoveTask through engine.a.

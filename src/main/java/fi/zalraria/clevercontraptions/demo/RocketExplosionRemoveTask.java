@@ -6,10 +6,10 @@ import org.anddev.andengine.b.d.b;
  * Runs engine.c().e(1).b with the held entity; owner is only stored.
  */
 class RocketExplosionRemoveTask implements Runnable {
-	final PuffCallback owner;
+	final RocketExplosionEndListener owner;
 	private final b entity;
 	
-	RocketExplosionRemoveTask(PuffCallback puffCallback, b pEntity) {
+	RocketExplosionRemoveTask(RocketExplosionEndListener puffCallback, b pEntity) {
 		owner = puffCallback;
 		entity = pEntity;
 	}

@@ -6,9 +6,9 @@ import org.anddev.andengine.opengl.a.b.d;
 /**
  * Adds no behaviour; the constructor passes every argument straight to b.
  */
-class SlashSprite extends b {
+class ShipInBottleBreakSprite extends b {
 
-	SlashSprite(float pX, float pY, float pWidth, float pHeight, d pTextureRegion) {
+	ShipInBottleBreakSprite(float pX, float pY, float pWidth, float pHeight, d pTextureRegion) {
 		super(pX, pY, pWidth, pHeight, pTextureRegion);
 	}
 

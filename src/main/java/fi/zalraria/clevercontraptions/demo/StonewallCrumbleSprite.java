@@ -6,12 +6,12 @@ import org.anddev.andengine.opengl.a.b.d;
 /**
  * Simple sprite without extra behaviour
  */
-class TintedSprite extends b
+class StonewallCrumbleSprite extends b
 {
 	/**
 	 * Sets no color itself; all arguments pass unchanged to the base constructor.
 	 */
-	TintedSprite(float x, float y, float width, float height, d texture) {
+	StonewallCrumbleSprite(float x, float y, float width, float height, d texture) {
 		super(x, y, width, height, texture);
 	}
 }
