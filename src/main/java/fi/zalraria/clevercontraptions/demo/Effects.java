@@ -104,14 +104,14 @@ public class Effects {
 		v.a(100, false, new BrickWallEndListener());
 	}
 
-	public static void spawnStonewallCrumble(Vector2 position, float rotation) {
+	public static void spawnStoneWallCrumble(Vector2 position, float rotation) {
 		float posX = position.x - 32;
 		float posY = position.y - 32;
-		b v = new StonewallCrumbleSprite(posX,posY,64,64,GameTextures.stonewallCrumblingAnim.clone());
+		b v = new StoneWallCrumbleSprite(posX,posY,64,64,GameTextures.stonewallCrumblingAnim.clone());
 		v.c(org.anddev.andengine.d.c_2.a(rotation));
 		GameActivity.engine.c().e(1).a(v);
 
-		v.a(50, false, new StonewallEndListener());
+		v.a(50, false, new StoneWallEndListener());
 	}
 
 	public static void spawnVaseBreak(Vector2 position, float rotation) {

@@ -39,7 +39,7 @@ public class StoneWall extends BaseActor {
 	}
 
 	final void crumble() {
-		Effects.spawnStonewallCrumble(getCenter(), getAngle());
+		Effects.spawnStoneWallCrumble(getCenter(), getAngle());
 		this.destroy();
 	}
 

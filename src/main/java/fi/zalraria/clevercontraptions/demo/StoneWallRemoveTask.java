@@ -5,11 +5,11 @@ import org.anddev.andengine.b.d.b;
 /**
  * Runnable that detaches one entity from the engine scene's e(1).
  */
-class StonewallRemoveTask implements Runnable {
-    final StonewallEndListener listener;
+class StoneWallRemoveTask implements Runnable {
+    final StoneWallEndListener listener;
     private final b entity;
 
-    StonewallRemoveTask(StonewallEndListener listener, b entity) {
+    StoneWallRemoveTask(StoneWallEndListener listener, b entity) {
         this.listener = listener;
         this.entity = entity;
     }

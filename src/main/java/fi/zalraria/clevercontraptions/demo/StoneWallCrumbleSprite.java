@@ -6,12 +6,12 @@ import org.anddev.andengine.opengl.a.b.d;
 /**
  * Simple sprite without extra behaviour
  */
-class StonewallCrumbleSprite extends b
+class StoneWallCrumbleSprite extends b
 {
 	/**
 	 * Sets no color itself; all arguments pass unchanged to the base constructor.
 	 */
-	StonewallCrumbleSprite(float x, float y, float width, float height, d texture) {
+	StoneWallCrumbleSprite(float x, float y, float width, float height, d texture) {
 		super(x, y, width, height, texture);
 	}
 }
